@@ -86,22 +86,41 @@ public class ShopServer {
     }
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
-    public final JsonObject seed;
+    public JsonObject seed;
     public final Map<String, Session> sessions = new HashMap<>();
     private final List<Object[]> routes = new ArrayList<>();
     private HttpServer http;
 
-    public final MemberApi member;
-    public final AppApi app;
-    public final GoodsApi goods;
-    public final CartApi cart;
-    public final OrderApi order;
-    public final StoreApi store;
-    public final HealthApi health;
-    public final AccountApi account;
+    public MemberApi member;
+    public AppApi app;
+    public GoodsApi goods;
+    public CartApi cart;
+    public OrderApi order;
+    public StoreApi store;
+    public HealthApi health;
+    public AccountApi account;
+
+    private final File seedFile;
+    private static ShopServer shared;
 
     public ShopServer(File seedFile) throws IOException {
+        this.seedFile = seedFile;
+        reset();
+    }
+
+    /** One server for the whole test run, on a free port; tests call reset() for fresh state. */
+    public static synchronized ShopServer shared() throws IOException {
+        if (shared == null) {
+            shared = new ShopServer(new File("stubs/seed.json")).start(0);
+        }
+        return shared;
+    }
+
+    /** Drops every session and change: the state is the seed's again. */
+    public synchronized void reset() throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        sessions.clear();
+        routes.clear();
         member = new MemberApi(this);
         app = new AppApi(this);
         goods = new GoodsApi(this);
@@ -176,6 +195,7 @@ public class ShopServer {
             Req req = read(ex);
             reply = null;
             boolean found = false;
+            synchronized (this) {
             for (Object[] r : routes) {
                 Matcher m = ((Pattern) r[0]).matcher(req.path);
                 if (!m.matches()) continue;
@@ -183,11 +203,10 @@ public class ShopServer {
                 for (int i = 0; i < names.size(); i++) {
                     req.pathVars.put(names.get(i), URLDecoder.decode(m.group(i + 1), "UTF-8"));
                 }
-                synchronized (this) {
-                    reply = ((Route) r[2]).handle(req);
-                }
+                reply = ((Route) r[2]).handle(req);
                 found = true;
                 break;
+            }
             }
             if (!found) {
                 status = 404;
