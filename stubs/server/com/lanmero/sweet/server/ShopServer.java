@@ -162,6 +162,11 @@ public class ShopServer {
         return r;
     }
 
+    /** A deep copy of a seed object (Gson 2.8.0 keeps deepCopy to itself). */
+    public JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
     /** The member logged in on this request's session, or null. */
     public Integer memberId(Req req) {
         return req.session.memberId;
