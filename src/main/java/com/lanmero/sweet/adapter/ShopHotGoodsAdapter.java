@@ -89,7 +89,7 @@ public class ShopHotGoodsAdapter extends BaseAdapter {
             hold.goods_price[1] = (TextView) view.findViewById(R.id.store_goods_price_2);
             hold.goods_price[2] = (TextView) view.findViewById(R.id.store_goods_price_3);
             hold.goods_price[3] = (TextView) view.findViewById(R.id.store_goods_price_4);
-            hold.goods_price[4] = (TextView) view.findViewById(R.id.store_goods_price_4);
+            hold.goods_price[4] = (TextView) view.findViewById(R.id.store_goods_price_5);
             hold.goodsll[0] = (LinearLayout) view.findViewById(R.id.goodsll_1);
             hold.goodsll[1] = (LinearLayout) view.findViewById(R.id.goodsll_2);
             hold.goodsll[2] = (LinearLayout) view.findViewById(R.id.goodsll_3);

@@ -1,0 +1,53 @@
+package com.lanmero.sweet.model;
+
+import java.util.List;
+
+/**
+ * One page of a store's goods (api/mobile/store/goods-list.do).
+ */
+public class StoreGoodsList {
+
+    private int result;
+    private String message;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int goods_id;
+        private String name;
+        private String thumbnail;
+        private double price;
+        private int buy_count;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public int getBuy_count() {
+            return buy_count;
+        }
+    }
+}

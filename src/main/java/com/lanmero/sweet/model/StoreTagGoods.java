@@ -1,0 +1,54 @@
+package com.lanmero.sweet.model;
+
+import java.util.List;
+
+/**
+ * Goods of a store by tag (api/mobile/store/tag-goods.do); the entry bean is also used by
+ * StoreIndexGoods.
+ */
+public class StoreTagGoods {
+
+    private int result;
+    private String message;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int goods_id;
+        private String name;
+        private String thumbnail;
+        private double price;
+        private int buy_num;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public int getBuy_num() {
+            return buy_num;
+        }
+    }
+}
