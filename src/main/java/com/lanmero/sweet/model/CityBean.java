@@ -28,6 +28,12 @@ public class CityBean {
         private int region_id;
         private String local_name;
 
+        /** The region picker shows each region by its name. */
+        @Override
+        public String toString() {
+            return local_name;
+        }
+
         public int getRegion_id() {
             return region_id;
         }

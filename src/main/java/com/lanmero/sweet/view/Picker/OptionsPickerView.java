@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lanmero.sweet.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -162,21 +163,28 @@ public class OptionsPickerView {
         }
     }
 
+    /**
+     * Items of a level for the choices above it; an empty list where a level above has nothing
+     * to choose.
+     */
     private List<?> itemsOf(int level) {
-        switch (level) {
-            case 0:
-                return options1Items;
-            case 1:
-                if (options2Items == null || options1Items == null) {
-                    return null;
-                }
-                return options2Items.get(wheels[0].getValue());
-            default:
-                if (options3Items == null || options1Items == null) {
-                    return null;
-                }
-                return options3Items.get(wheels[0].getValue()).get(wheels[1].getValue());
+        if (level == 0) {
+            return options1Items;
         }
+        List<?> levelItems = level == 1 ? options2Items : options3Items;
+        if (levelItems == null || options1Items == null) {
+            return null;
+        }
+        int first = wheels[0].getValue();
+        if (first >= levelItems.size()) {
+            return Collections.emptyList();
+        }
+        List<?> items = (List<?>) levelItems.get(first);
+        if (level == 2) {
+            int second = wheels[1].getValue();
+            items = second < items.size() ? (List<?>) items.get(second) : Collections.emptyList();
+        }
+        return items;
     }
 
     public void show() {
@@ -188,7 +196,17 @@ public class OptionsPickerView {
      * is passed, since the picker is shown without one.
      */
     private void returnData() {
-        if (optionsSelectListener == null || options1Items == null || options1Items.isEmpty()) {
+        if (optionsSelectListener == null) {
+            return;
+        }
+        // Nothing is chosen while a shown level has no items.
+        for (int level = 0; level < wheels.length; level++) {
+            List<?> items = itemsOf(level);
+            if (items != null && items.isEmpty()) {
+                return;
+            }
+        }
+        if (options1Items == null) {
             return;
         }
         int options2 = options2Items == null ? 0 : wheels[1].getValue();
