@@ -172,7 +172,8 @@ public class AdShowActivity extends BaseActivity {
 
 
     // Page scripts call this on a WebView thread, not the UI thread, so the store and the
-    // navigation are posted with runOnUiThread. The id is stored as a string, e.g. 7 becomes "7".
+    // navigation are posted with runOnUiThread. A brand id is stored as a string, e.g. 7 becomes
+    // "7"; a goods id stays an int, as GoodsActivity reads it.
     @JavascriptInterface
     public void showBrand(final int brandId) {
         activity.runOnUiThread(new Runnable() {
@@ -190,7 +191,7 @@ public class AdShowActivity extends BaseActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Application.put("goodsid",goodsId+"");
+                Application.put("goodsid",goodsId);
                 startActivity(GoodsActivity.class);
             }
         });

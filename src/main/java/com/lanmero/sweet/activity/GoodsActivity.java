@@ -38,6 +38,7 @@ import com.lanmero.sweet.event.FinshEvent;
 import com.lanmero.sweet.event.GoodsGoToEvent;
 import com.lanmero.sweet.event.LoginEvent;
 import com.lanmero.sweet.event.WheelEvent;
+import com.lanmero.sweet.fragment.GoodsActConment;
 import com.lanmero.sweet.fragment.GoodsActDetail;
 import com.lanmero.sweet.fragment.GoodsFragment;
 import com.lanmero.sweet.fragment.GoodsSpecFragment;
@@ -189,14 +190,15 @@ public class GoodsActivity extends BaseActivity {
         } else {
             goodsid=(int)Application.get("goodsid",false);
         }
-        // Page order is fixed: index 0 is GoodsActDetail under "商品" and index 1 is GoodsFragment
-        // under "详情". titles must keep the same order and size, because getPageTitle indexes it by
-        // page. toDetail relies on index 1.
+        // Page order is fixed: index 0 is GoodsActDetail under "商品", index 1 is GoodsFragment
+        // under "详情" and index 2 is GoodsActConment under "评价". titles must keep the same order
+        // and size, because getPageTitle indexes it by page. toDetail and topage rely on them.
         ArrayList<Fragment> fragments = new ArrayList<>();
         goodsFragment = new GoodsFragment();
         fragments.add(new GoodsActDetail()); // 商品
         fragments.add(goodsFragment);
-        List<String> titles = Arrays.asList("商品", "详情");
+        fragments.add(new GoodsActConment()); // 评价
+        List<String> titles = Arrays.asList("商品", "详情", "评价");
         PageAdapter adapter = new PageAdapter(fragments, titles);
         viewPager.setAdapter(adapter);
         // Called after setAdapter, so the tabs are built from the adapter's titles.

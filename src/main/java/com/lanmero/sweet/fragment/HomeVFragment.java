@@ -598,7 +598,7 @@ public class HomeVFragment extends Fragment implements View.OnClickListener {
             if (resultCode == Activity.RESULT_OK) {
                 String keyword = data.getStringExtra("keyword");
                 Intent intent = new Intent(getActivity(), GoodsListActivity.class);
-                intent.putExtra("keyword", keyword);
+                Application.put("find_data", keyword);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
             }
