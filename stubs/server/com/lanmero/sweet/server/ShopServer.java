@@ -146,6 +146,12 @@ public class ShopServer {
         routes.add(new Object[]{Pattern.compile("/+" + re), names, route});
     }
 
+    /** Puts a route before every other one (a test's own stand-in for a failing endpoint). */
+    public void override(String pattern, Route route) {
+        on(pattern, route);
+        routes.add(0, routes.remove(routes.size() - 1));
+    }
+
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("result", 1);

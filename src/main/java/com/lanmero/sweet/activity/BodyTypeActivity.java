@@ -86,7 +86,7 @@ public class BodyTypeActivity extends AppCompatActivity {
 
     /**
      * The cached id must be a decimal string. Integer.parseInt throws NumberFormatException for
-     * null or non-numeric text; for example, "3" selects the 阴虚 strings.
+     * null or non-numeric text; for example, "3" selects the 阳虚 strings.
      */
     private void initData(){
         bodyTypeId = ACache.get(Application.getContext()).getAsString("BodyTypeId");
@@ -112,7 +112,7 @@ public class BodyTypeActivity extends AppCompatActivity {
                 break;
 
             //阴虚
-            case 3:general.setText(R.string.yinx_general_feature);
+            case 4:general.setText(R.string.yinx_general_feature);
                 body.setText(R.string.yinx_body_feature);
                 common.setText(R.string.yinx_common_feature);
                 psychological.setText(R.string.yinx_psychological_feature);
@@ -121,7 +121,7 @@ public class BodyTypeActivity extends AppCompatActivity {
                 break;
 
             //阳虚
-            case 4:general.setText(R.string.yangx_general_feature);
+            case 3:general.setText(R.string.yangx_general_feature);
                 body.setText(R.string.yangx_body_feature);
                 common.setText(R.string.yangx_common_feature);
                 psychological.setText(R.string.yangx_psychological_feature);

@@ -27,6 +27,7 @@ import com.lanmero.sweet.activity.FavoriteGoodsActivity;
 import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.activity.MyFvaShoreActivity;
+import com.lanmero.sweet.activity.MyHealthFavoriteActivity;
 import com.lanmero.sweet.activity.MyOrderActivity;
 import com.lanmero.sweet.activity.PointHistroyActivity;
 import com.lanmero.sweet.activity.SettingActivity;
@@ -735,6 +736,10 @@ public class PersonFragment extends BaseFragment {
             case R.id.rl_my_favor:
                 Intent myFavorIntent = new Intent(activity, FavoriteGoodsActivity.class);
                 startActivity(myFavorIntent);
+                break;
+
+            case R.id.rl_my_health_favor:
+                startActivity(new Intent(activity, MyHealthFavoriteActivity.class).putExtra("type", 2));
                 break;
 
             default:
