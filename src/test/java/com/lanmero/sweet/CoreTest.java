@@ -18,9 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import butterknife.ButterKnife;
 
@@ -122,10 +126,11 @@ public class CoreTest extends AppTestCase {
             Class<?> type = Class.forName(info.name);
             if (!type.getName().startsWith("com.lanmero.sweet.activity")) continue;
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) type).get();
-            Method getLay = findLay(type);
-            if (getLay == null) continue;
-            getLay.setAccessible(true);
-            View root = LayoutInflater.from(screen).inflate((Integer) getLay.invoke(screen), null);
+            String source = new String(Files.readAllBytes(Paths.get("src/main/java",
+                    type.getName().replace('.', '/') + ".java")), StandardCharsets.UTF_8);
+            Matcher layout = Pattern.compile("(?:setContentView\\(|return )R\\.layout\\.(\\w+)").matcher(source);
+            assertTrue(type.getName(), layout.find());
+            View root = LayoutInflater.from(screen).inflate(R.layout.class.getField(layout.group(1)).getInt(null), null);
             try {
                 ButterKnife.ViewBinder<Object> binder = (ButterKnife.ViewBinder<Object>)
                         Class.forName(type.getName() + "$$ViewBinder").newInstance();
@@ -135,17 +140,7 @@ public class CoreTest extends AppTestCase {
             }
             checked++;
         }
-        assertTrue("screens checked: " + checked, checked > 60);
+        assertEquals(77, checked);
     }
 
-    private static Method findLay(Class<?> type) {
-        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-            try {
-                return c.getDeclaredMethod("getLay");
-            } catch (NoSuchMethodException e) {
-                // look further up
-            }
-        }
-        return null;
-    }
 }

@@ -78,12 +78,6 @@ public class GoodsApi {
             return ShopServer.ok(p == null || p.isJsonNull() ? null : p);
         });
         s.on("api/mobile/comment/count.do", this::commentCount);
-        s.on("api/mobile/comment/hot.do", req -> {
-            // The best-graded first, newest first among equals.
-            List<JsonObject> list = comments(req.num("goodsid", 0), 0, false);
-            list.sort(Comparator.comparingInt((JsonObject c) -> c.get("grade").getAsInt()).reversed());
-            return ShopServer.ok(commentReplies(list.subList(0, Math.min(3, list.size()))));
-        });
         s.on("api/mobile/comment/list.do", req -> {
             List<JsonObject> list = comments(req.num("goodsid", 0), req.num("grade", 0), "1".equals(req.get("onlyimage")));
             return ShopServer.ok(commentReplies(page(list, req.num("page", 1), COMMENT_PAGE_SIZE)));

@@ -333,6 +333,7 @@ public class HomeActivity extends BaseActivity {
         DataUtils.getCartCount(new DataUtils.Get<ToCart>() {
             @Override
             public void Success(ToCart msg) {
+                EventBus.getDefault().postSticky(new CartSumEvent(msg.getCount()));
             }
 
             @Override

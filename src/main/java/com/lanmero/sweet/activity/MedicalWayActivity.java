@@ -129,7 +129,7 @@ public class MedicalWayActivity extends BaseShopActivity implements View.OnClick
      * 请求陪诊预约列表
      */
     public void initData() {
-        DataUtils.getAccompanyList(sendMemberId, page ,1, new DataUtils.Get<AccompanyList>() {
+        DataUtils.getAccompanyList(sendMemberId, page ,2, new DataUtils.Get<AccompanyList>() {
 
             @Override
             public void Errors(Throwable ex) {

@@ -346,8 +346,8 @@ public class MyOrderActivity extends BaseActivity {
 	 */
 	public void showBack(int backId, int backOrderId){
 
-		Application.put("backid", backId);
-		Application.put("backorderid", backOrderId);
+		// ShowCancelOrderActivity reads the key "orderSn"; the refund is looked up by its order.
+		Application.put("orderSn", String.valueOf(backOrderId));
 		startActivity(ShowCancelOrderActivity.class);
 
 	}

@@ -233,6 +233,15 @@ public class OrderDatailActivity extends BaseActivity {
                 TextView price_tv = (TextView) view.findViewById(R.id.price_tv);
                 // Two decimals, so a price of 12.5 shows as ￥12.50.
                 price_tv.setText(String.format("￥%.2f", productListBean.getPurchase_price()));
+                // A shipped order's goods row opens the logistics screen with that goods' picture.
+                final String image = productListBean.getGoods_image();
+                if (order.getData().getOperateAllowable().isAllowShip()) view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pushActivity(new Intent(OrderDatailActivity.this, LogisticsActivity.class)
+                                .putExtra("order_id", String.valueOf(order.getData().getOrder_id())).putExtra("img_url", image));
+                    }
+                });
                 items_ll.addView(view, lp);
             }
         }
@@ -457,10 +466,8 @@ public class OrderDatailActivity extends BaseActivity {
 
     @OnClick(R.id.viewReturned_btn)
     void viewReturned() {
-        Application.put("backid", -1);
-        // orderSn must be a decimal integer string here, otherwise Integer.valueOf throws
-        // NumberFormatException.
-        Application.put("backorderid", Integer.valueOf(orderSn));
+        // ShowCancelOrderActivity reads the key "orderSn"; the refund is looked up by its order.
+        Application.put("orderSn", orderSn);
         startActivity(ShowCancelOrderActivity.class);
     }
 
@@ -503,6 +510,8 @@ public class OrderDatailActivity extends BaseActivity {
         back_iv.setVisibility(View.VISIBLE);
         title_tv.setText("订单详情");
         loadData();
+        // Receives the UpOrderEvent this screen posts, so it reloads after a change.
+        EventBus.getDefault().register(this);
 
 
         // Only pull-down refresh is offered.

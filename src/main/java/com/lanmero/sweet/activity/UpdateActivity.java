@@ -64,7 +64,7 @@ public class UpdateActivity extends Activity {
         setContentView(R.layout.activity_update);
         String loadVersion = getIntent().getStringExtra("loadVersion");
         mContext = this;
-        url = "http://updates.example/apk/sweet_" + loadVersion + ".apk";
+        url = System.getProperty("sweet.server", getString(R.string.update_base_url)) + "apk/sweet_" + loadVersion + ".apk";
         setContentView(R.layout.activity_update);
         imgBtnBack = (ImageView) findViewById(R.id.btn_back);
         imgBtnBack.setOnClickListener(backListener);

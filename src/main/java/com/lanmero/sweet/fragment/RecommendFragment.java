@@ -285,12 +285,12 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         super.onResume();
         activity = (BaseActivity) getActivity();
         memberId = activity.getMemberId();
-        // The upload only runs when NeedSend is "needSend" and the member id is still "-1". Those
-        // are the values the questionnaire stores when it is finished while logged out. A null or
-        // empty flag, and "no" or "noSend", skip the upload.
+        // The upload runs when NeedSend is "needSend" (the questionnaire was finished while logged
+        // out, which also set the member id to "-1") and the member id is no longer "-1", i.e. the
+        // member has logged in since. A null or empty flag, and "no" or "noSend", skip the upload.
         if (ACache.get(Application.getContext()).getAsString("NeedSend") == null || "".equals(ACache.get(Application.getContext()).getAsString("NeedSend"))) {
 
-        } else if ("needSend".equals(ACache.get(Application.getContext()).getAsString("NeedSend")) && "-1".equals(activity.getMemberId())) {
+        } else if ("needSend".equals(ACache.get(Application.getContext()).getAsString("NeedSend")) && !"-1".equals(activity.getMemberId())) {
 
             // A missing or non-numeric cached BodyTypeId throws here. The exception is swallowed
             // so that onResume still reaches the login check below.

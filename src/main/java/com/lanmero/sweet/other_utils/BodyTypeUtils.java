@@ -94,9 +94,8 @@ public class BodyTypeUtils {
                 if (bodyScore[7] == qixuScore) return qixuBody;
                 else if (bodyScore[7] == yangxuScore) return yangxuBody;
                 else if (bodyScore[7] == yinxuScore) return yinxuBody;
-                else if (bodyScore[7] == tanshiScore || bodyScore[7] == shireManScore)
-                    return tanshiBody;
-                else if (bodyScore[7] == shireWomScore) return shireManBody;
+                else if (bodyScore[7] == tanshiScore) return tanshiBody;
+                else if (bodyScore[7] == shireManScore || bodyScore[7] == shireWomScore) return shireManBody;
                 else if (bodyScore[7] == xueyuScore) return xueyuBody;
                 else if (bodyScore[7] == qiyuScore) return qiyuBody;
                 else if (bodyScore[7] == tebingScore) return tebingBody;
@@ -106,9 +105,8 @@ public class BodyTypeUtils {
             if (bodyScore[7] == qixuScore) return qixuBody;
             else if (bodyScore[7] == yangxuScore) return yangxuBody;
             else if (bodyScore[7] == yinxuScore) return yinxuBody;
-            else if (bodyScore[7] == tanshiScore || bodyScore[7] == shireManScore)
-                return tanshiBody;
-            else if (bodyScore[7] == shireWomScore) return shireManBody;
+            else if (bodyScore[7] == tanshiScore) return tanshiBody;
+            else if (bodyScore[7] == shireManScore || bodyScore[7] == shireWomScore) return shireManBody;
             else if (bodyScore[7] == xueyuScore) return xueyuBody;
             else if (bodyScore[7] == qiyuScore) return qiyuBody;
             else if (bodyScore[7] == tebingScore) return tebingBody;

@@ -1,0 +1,28 @@
+package com.lanmero.sweet;
+
+import android.widget.LinearLayout;
+
+import com.lanmero.sweet.activity.HomeActivity;
+
+import org.junit.Test;
+
+/**
+ * The README's start command (run only with -Dtest=Start): starts the shop server stand-in,
+ * launches LoadActivity from the launcher intent, runs the main looper until HomeActivity shows
+ * and prints what the screen shows.
+ */
+public class Start extends AppTestCase {
+
+    @Test
+    public void start() {
+        HomeActivity home = startApp();
+        settle();
+        int tab = home.vp.getCurrentItem();
+        LinearLayout tabs = (LinearLayout) home.findViewById(R.id.navigation_tab);
+        System.out.println("shop server: " + server.url());
+        System.out.println("activity: " + home.getClass().getName());
+        System.out.println("tab: " + tab + " " + texts(tabs.getChildAt(tab)).trim());
+        System.out.println("screen:");
+        System.out.print(texts(home.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,107 @@
+package com.lanmero.sweet.app;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lanmero.sweet.AppTestCase;
+import com.lanmero.sweet.R;
+import com.lanmero.sweet.activity.AdActivity;
+import com.lanmero.sweet.activity.AdShowActivity;
+import com.lanmero.sweet.activity.HomeActivity;
+import com.lanmero.sweet.activity.LoadActivity;
+import com.lanmero.sweet.activity.UpdateActivity;
+import com.lanmero.sweet.application.Application;
+import com.lanmero.sweet.other_utils.FileUtil;
+import com.lanmero.sweet.service.PushActionService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The update download, the splash ad and the push message. */
+public class AppTest extends AppTestCase {
+
+    @Test
+    public void updateDownloadsTheNewApkAndHandsItToTheInstaller() throws Exception {
+        server.app.version = "1.1";
+        LoadActivity load = launch(false);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateActivity update = next(load, UpdateActivity.class);
+        assertEquals("新版本大小：40.0KB", ((TextView) update.findViewById(R.id.size)).getText().toString());
+
+        waitFor("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File apk = new File(FileUtil.setMkdir(update), "sweet.apk");
+        assertArrayEquals(server.app.apk("1.1"), Files.readAllBytes(apk.toPath()));
+        assertEquals("100%", ((TextView) update.findViewById(R.id.text_download)).getText().toString());
+        Intent install = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.lanmero.sweet.fileprovider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/sweet.apk"));
+    }
+
+    @Test
+    public void splashAdCountsDownOrIsSkipped() {
+        AdActivity ad = next(launch(true), AdActivity.class);
+        TextView countdown = (TextView) ad.findViewById(R.id.galleryIndex_tv);
+        waitFor("the countdown", () -> "3".equals(countdown.getText().toString()));
+        click(ad, R.id.skip_button);
+        next(ad, HomeActivity.class);
+
+        // Left alone, the countdown runs to 0 and opens HomeActivity by itself.
+        AdActivity waited = next(launch(true), AdActivity.class);
+        waitFor("the end of the countdown", () -> shadowOf(waited).peekNextStartedActivity() != null);
+        assertEquals("0", ((TextView) waited.findViewById(R.id.galleryIndex_tv)).getText().toString());
+        next(waited, HomeActivity.class);
+    }
+
+    @Test
+    public void tappingTheAdOpensItsPageOverHome() {
+        AdActivity ad = next(launch(true), AdActivity.class);
+        waitFor("the ad", () -> ad.findViewById(R.id.SingleAD).getVisibility() == android.view.View.VISIBLE);
+        click(ad, R.id.ad_imageview);
+        HomeActivity home = next(ad, HomeActivity.class);
+        AdShowActivity page = next(home, AdShowActivity.class);
+        assertEquals(server.app.ads.get(1).get("aname").getAsString(),
+                ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        assertNull(Application.get("Ad_Flag", false));
+    }
+
+    /** The umeng SDK's classes carry no stack map frames; Robolectric recomputes them when it instruments them. */
+    @Test
+    @Config(instrumentedPackages = "com.umeng.message.entity")
+    public void pushMessageIsParsedAndShown() {
+        PushActionService service = Robolectric.buildService(PushActionService.class).create().get();
+        service.onMessage(service, new Intent().putExtra("body", "{not json"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        service.onMessage(service, new Intent().putExtra("body",
+                "{\"msg_id\":\"m1\",\"display_type\":\"custom\",\"body\":{\"custom\":\"上新了\"}}"));
+        assertEquals("sadas", ShadowToast.getTextOfLatestToast());
+    }
+
+    private LoadActivity launch(boolean ad) {
+        Application.AD_ENABLE = ad;
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LoadActivity.class.getName());
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, launch).setup().get();
+        waitFor("the version check", () -> shadowOf(load).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        return load;
+    }
+}

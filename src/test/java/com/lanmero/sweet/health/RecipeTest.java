@@ -1,0 +1,105 @@
+package com.lanmero.sweet.health;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanmero.sweet.R;
+import com.lanmero.sweet.activity.ArticleActivity;
+import com.lanmero.sweet.activity.CareHealthActivity;
+import com.lanmero.sweet.activity.FoodStrategyActivity;
+import com.lanmero.sweet.activity.HomeActivity;
+import com.lanmero.sweet.activity.MenuDetailsActivity;
+import com.lanmero.sweet.fragment.CookbookFragment;
+import com.lanmero.sweet.fragment.HomeVFragment;
+import com.lanmero.sweet.fragment.RecommendFragment;
+import com.lanmero.sweet.fragment.SweetMFragment;
+import com.lanmero.sweet.fragment.SwmMenuFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Recipes by food type, the health tab's tags and lists, care-health and food strategy. */
+public class RecipeTest extends HealthCase {
+
+    @Test
+    public void recipesByFoodTypeOpenMenuOrArticle() {
+        HomeActivity home = startApp();
+        click(home, R.id.ll_sweet_m);
+        View recipes = fragment(home, SweetMFragment.class).getView();
+        View page = fragment(home, SwmMenuFragment.class).getView();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.swm_menu);
+        waitFor("the first food type's recipes", () -> list.getAdapter().getItemCount() == 3);
+        String shown = texts(row(list, 1)) + texts(row(list, 2));
+        assertTrue(shown, shown.contains("清蒸鲈鱼") && shown.contains("海鲜怎么吃更健康"));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_swm_add_data).getVisibility());
+        // one banner dot per ad of acid 13
+        assertEquals(2, ((ViewGroup) recipes.findViewById(R.id.swm_container_indicator)).getChildCount());
+
+        row(list, 1).performClick();
+        assertEquals(1, next(home, MenuDetailsActivity.class).getIntent().getIntExtra("id", 0));
+        row(list, 2).performClick();
+        assertEquals(2, next(home, ArticleActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void healthTabHasATabPerTagAndTheChannelGrid() {
+        HomeActivity home = startApp();
+        RecommendFragment recommend = healthTab(home);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(recommend, ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0));
+        assertEquals("推荐\n家常食谱\n控糖饮食\n四季养生\n", texts(home.findViewById(R.id.smart_tab)));
+
+        CookbookFragment tag1 = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CookbookFragment && f.getArguments().getInt("frgId") == 1) tag1 = (CookbookFragment) f;
+        }
+        RecyclerView list = (RecyclerView) tag1.getView().findViewById(R.id.cookbook_rey);
+        waitFor("the tag's recipes", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(list, 1)).contains("山药炖排骨"));
+        row(list, 1).performClick();
+        assertEquals(3, next(home, MenuDetailsActivity.class).getIntent().getIntExtra("id", 0));
+
+        // the channel grid: my channels under a header, a tap names one, the finish button hides it
+        click(home, R.id.add);
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.recy);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(6, grid.getAdapter().getItemCount());
+        tap(row(grid, 3), R.id.tv_channel);
+        assertEquals("控糖饮食", toast());
+        tap(row(grid, 0), R.id.tv_btn_edit);
+        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void careHealthListsArticlesAndFoodStrategyMenus() {
+        HomeActivity home = startApp();
+        View homePage = fragment(home, HomeVFragment.class).getView();
+        tap(homePage, R.id.rl_health);
+        CareHealthActivity care = next(home, CareHealthActivity.class);
+        RecyclerView articles = (RecyclerView) care.findViewById(R.id.cookbook_rey);
+        waitFor("the articles", () -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 3);
+        assertEquals("2海鲜怎么吃更健康", tagAndName(row(articles, 0)));
+        row(articles, 2).performClick();
+        assertEquals(7, next(care, ArticleActivity.class).getIntent().getIntExtra("id", 0));
+
+        tap(homePage, R.id.rl_food_strategy);
+        FoodStrategyActivity strategy = next(home, FoodStrategyActivity.class);
+        RecyclerView menus = (RecyclerView) strategy.findViewById(R.id.rv_food);
+        waitFor("the menus", () -> menus.getAdapter() != null && menus.getAdapter().getItemCount() == 5);
+        assertEquals("1清蒸鲈鱼", tagAndName(row(menus, 0)));
+        row(menus, 4).performClick();
+        assertEquals(8, next(strategy, MenuDetailsActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    /** "1" for a recipe row's tag ("私家美食"), "2" for an article's, then the heading. */
+    private static String tagAndName(View row) {
+        return ("私家美食".equals(text(row, R.id.tv_menu_type)) ? "1" : "2") + text(row, R.id.tv_menu_list_name);
+    }
+}
