@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -48,7 +49,7 @@ public class OrderApi {
         s.on("api/mobile/order/cancel.do", req -> withOrder(req, req.get("ordersn"), o -> cancel(o, req.get("reson"))));
         s.on("api/mobile/order/rog.do", req -> withOrder(req, req.get("ordersn"), this::rog));
         s.on("api/mobile/order/delivery.do", req -> withOrder(req, req.get("ordersn"), this::delivery));
-        s.on("api/mobile/aftersale/refund.do", req -> apply(req, form(req), "money"));
+        s.on("api/mobile/aftersale/refund.do", req -> apply(req, req.params, "money"));
         s.on("api/mobile/aftersale/returned.do", req -> apply(req, body(req), "goods"));
         s.on("api/mobile/aftersale/refund/list.do", this::refundList);
         s.on("api/mobile/aftersale/refund/detail.do", this::refundDetail);
@@ -57,12 +58,7 @@ public class OrderApi {
         s.on("images/comment/{name}", req -> pictures.containsKey(req.get("name"))
                 ? new ShopServer.Raw("image/jpeg", pictures.get(req.get("name"))) : ShopServer.fail("图片不存在"));
         // Registered last: the cart area's payment/list.do and pay-sign.do come first.
-        s.on("api/mobile/payment/{plugin}", req -> {
-            JsonObject m = s.cart.paymentMethod(num(req.get("plugin")));
-            String plugin = m == null ? req.get("plugin") : str(m, "plugin_id");
-            for (String p : ORIGINAL_PLUGINS) if (p.equals(plugin)) return ShopServer.ok(1);
-            return ShopServer.ok(0);
-        });
+        s.on("api/mobile/payment/{plugin}", req -> ShopServer.ok(original(req.get("plugin")) ? 1 : 0));
     }
 
     interface OrderWork {
@@ -82,6 +78,19 @@ public class OrderApi {
             if (sn != null && sn.equals(str(o, "sn")) && num(str(o, "member_id")) == memberId) return o;
         }
         return null;
+    }
+
+    /** The member's order counts the "me" tab shows (for MemberApi's info.do). */
+    public Map<String, Object> counts(int memberId) {
+        int pay = 0, rog = 0, comment = 0, returned = 0;
+        for (JsonObject o : orders) {
+            if (num(str(o, "member_id")) != memberId) continue;
+            pay += inTag(o, "wait_pay") ? 1 : 0;
+            rog += inTag(o, "wait_rog") ? 1 : 0;
+            comment += inTag(o, "wait_comment") ? 1 : 0;
+        }
+        for (JsonObject r : refunds) returned += r.get("member_id").getAsInt() == memberId ? 1 : 0;
+        return map("paymentOrderCount", pay, "shippingOrderCount", rog, "commentOrderCount", comment, "returnedOrderCount", returned);
     }
 
     // ---- states
@@ -113,7 +122,7 @@ public class OrderApi {
         return ship.equals("SHIP_YES") || ship.equals("SHIP_ROG");
     }
 
-    /** The after-sales service is open once paid (or shipped, for cash on delivery), until applied for. */
+    /** The after-sales service is open once paid or shipped, until applied for. */
     private static boolean serviceAllowed(JsonObject o) {
         String st = state(o);
         return st.equals("PAID_OFF") || st.equals("SHIPPED") || st.equals("ROG") || st.equals("COMPLETE");
@@ -121,7 +130,7 @@ public class OrderApi {
 
     private static Map<String, Object> allowed(JsonObject o) {
         return map("allowApplyService", serviceAllowed(o),
-                "allowCancel", unpaid(o) || (cod(o) && !shipped(o) && !state(o).equals("CANCELLED")),
+                "allowCancel", unpaid(o),
                 "allowPay", unpaid(o) && !cod(o),
                 "allowRog", state(o).equals("SHIPPED"),
                 "allowShip", shipped(o));
@@ -182,6 +191,11 @@ public class OrderApi {
         if (reason == null || reason.trim().isEmpty()) return ShopServer.fail("请填写取消原因");
         o.addProperty("order_status", "CANCELLED");
         o.addProperty("cancel_reason", reason);
+        // The goods go back on sale.
+        for (JsonElement p : o.getAsJsonArray("productList")) {
+            JsonObject sku = s.goods.product(p.getAsJsonObject().get("product_id").getAsInt());
+            if (sku != null) sku.addProperty("enable_quantity", sku.get("enable_quantity").getAsInt() + p.getAsJsonObject().get("num").getAsInt());
+        }
         return ShopServer.ok(null);
     }
 
@@ -201,10 +215,6 @@ public class OrderApi {
     }
 
     // ---- refund and return
-
-    private static Map<String, String> form(ShopServer.Req req) {
-        return req.params;
-    }
 
     /** returned.do gets the form as a JSON body (Gson escapes '&' and '=', so it arrives as one key). */
     private static Map<String, String> body(ShopServer.Req req) {
@@ -229,7 +239,7 @@ public class OrderApi {
             String way = f.getOrDefault("refund_way", "");
             JsonObject refund = new JsonObject();
             if (way.equals("original")) {
-                if (!originalAllowed(o)) return ShopServer.fail("该支付方式不支持原路退回");
+                if (!original(str(o, "payment_method_id"))) return ShopServer.fail("该支付方式不支持原路退回");
             } else if (way.equals("offline")) {
                 String account = f.getOrDefault("account_type", "");
                 String[] needed = account.equals("银行转账")
@@ -266,11 +276,10 @@ public class OrderApi {
         });
     }
 
-    private boolean originalAllowed(JsonObject o) {
-        JsonObject m = s.cart.paymentMethod(o.has("payment_method_id") ? o.get("payment_method_id").getAsInt() : 0);
-        if (m == null) return false;
-        for (String p : ORIGINAL_PLUGINS) if (p.equals(str(m, "plugin_id"))) return true;
-        return false;
+    /** Whether money paid by this payment method (id, or plugin id) can go back the way it came. */
+    private boolean original(String method) {
+        JsonObject m = s.cart.paymentMethod(num(method));
+        return Arrays.asList(ORIGINAL_PLUGINS).contains(m == null ? method : str(m, "plugin_id"));
     }
 
     private static JsonObject refundGoods(JsonObject item, int num) {

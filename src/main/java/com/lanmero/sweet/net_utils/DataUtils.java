@@ -653,8 +653,9 @@ public class DataUtils {
     }
 
     /**
-     * Builds the refund form. order_sn, refund_price, refund_way, account_type, customer_remark
-     * and refund_reason are always sent. getRefund_way() must not be null, because equals is
+     * Builds the refund form. order_sn, refund_price, refund_way, customer_remark and
+     * refund_reason are always sent, account_type only when the way is not "original" (a null
+     * value cannot go in the query). getRefund_way() must not be null, because equals is
      * called on it. getAccount_type() must not be null either unless the way is "original". A
      * NullPointerException from either is thrown straight to the caller, before any request is
      * made.
@@ -664,12 +665,12 @@ public class DataUtils {
         map.put("order_sn", returnData.getOrder_sn());
         map.put("refund_price", returnData.getRefund_price());
         map.put("refund_way", returnData.getRefund_way());
-        map.put("account_type", returnData.getAccount_type());
         map.put("customer_remark", returnData.getCustomer_remark());
         map.put("refund_reason", returnData.getRefund_reason());
         // A refund_way of exactly "original" adds no account details at all. Any other value adds
         // either the four bank fields or return_account.
         if (!returnData.getRefund_way().equals("original")) {
+            map.put("account_type", returnData.getAccount_type());
             // Only an account type equal to this literal sends the four bank fields; the
             // comparison is exact. Every other type, including an empty one, sends return_account
             // instead.

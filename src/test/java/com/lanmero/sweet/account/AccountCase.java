@@ -31,7 +31,6 @@ abstract class AccountCase extends AppTestCase {
     @Before
     public void setUpAccountCase() {
         EventBus.getDefault().removeAllStickyEvents();
-        ReceiverContextShadow.install();
     }
 
     /** Opens HomeActivity's "me" tab and returns its view. */

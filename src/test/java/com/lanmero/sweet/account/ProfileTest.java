@@ -3,6 +3,7 @@ package com.lanmero.sweet.account;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.lanmero.sweet.application.Application;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -27,11 +29,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Editing the profile (with the birthday picker) and uploading the avatar from the "me" tab. */
+/** Editing the profile (with the birthday and region pickers) and uploading the avatar from the "me" tab. */
 public class ProfileTest extends AccountCase {
 
     @Test
-    public void editProfileWithBirthday() {
+    public void editProfileWithBirthdayAndRegion() {
         HomeActivity home = startApp();
         login();
         tap(meTab(home), R.id.editInfo_rl);
@@ -47,6 +49,16 @@ public class ProfileTest extends AccountCase {
         find(edit.findViewById(android.R.id.content), Button.class, "确定").get(0).performClick();
         assertEquals("1995-06-15", text(edit, R.id.birthday_tv));
 
+        click(edit, R.id.province_rl);
+        ListView regions = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                ListView.class, null).get(0);
+        for (String place : new String[]{"上海", "上海市", "浦东新区"}) {
+            waitFor(place + " in the list", () -> regions.getAdapter().getCount() > 0
+                    && indexOf(regions, place) >= 0);
+            regions.performItemClick(null, indexOf(regions, place), 0);
+        }
+        waitFor("the region", () -> text(edit, R.id.province_tv).startsWith("上海 上海市 浦东新区"));
+
         type(edit, R.id.name_et, "李甜甜");
         type(edit, R.id.zipcode_et, "200000");
         type(edit, R.id.tel_et, "02112345678");
@@ -59,6 +71,9 @@ public class ProfileTest extends AccountCase {
         assertEquals("02112345678", m.get("tel").getAsString());
         assertEquals("13800138000", m.get("mobile").getAsString());
         assertEquals(2, m.get("sex").getAsInt());
+        assertEquals("上海 上海市 浦东新区", m.get("province").getAsString() + " " + m.get("city").getAsString()
+                + " " + m.get("region").getAsString());
+        assertEquals(7, m.get("region_id").getAsInt());
         Calendar day = Calendar.getInstance();
         day.clear();
         day.set(1995, Calendar.JUNE, 15);
@@ -87,6 +102,13 @@ public class ProfileTest extends AccountCase {
             assertArrayEquals(bytes, java.util.Arrays.copyOf(served, n));
         }
         assertEquals("张小甜", server.member.byId(1).get("name").getAsString());
+    }
+
+    private static int indexOf(ListView list, String label) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
+        }
+        return -1;
     }
 
     /** Views under root of the given type (and text, when not null), in layout order. */

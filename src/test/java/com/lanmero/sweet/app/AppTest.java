@@ -39,12 +39,13 @@ public class AppTest extends AppTestCase {
     @Test
     public void updateDownloadsTheNewApkAndHandsItToTheInstaller() throws Exception {
         server.app.version = "1.1";
+        server.app.apkSize = 3072;
         LoadActivity load = launch(false);
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UpdateActivity update = next(load, UpdateActivity.class);
-        assertEquals("新版本大小：40.0KB", ((TextView) update.findViewById(R.id.size)).getText().toString());
+        assertEquals("新版本大小：3.0KB", ((TextView) update.findViewById(R.id.size)).getText().toString());
 
         waitFor("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
         File apk = new File(FileUtil.setMkdir(update), "sweet.apk");
@@ -75,7 +76,7 @@ public class AppTest extends AppTestCase {
     @Test
     public void tappingTheAdOpensItsPageOverHome() {
         AdActivity ad = next(launch(true), AdActivity.class);
-        waitFor("the ad", () -> ad.findViewById(R.id.SingleAD).getVisibility() == android.view.View.VISIBLE);
+        waitFor("the ad", () -> ad.findViewById(R.id.ad_imageview).hasOnClickListeners());
         click(ad, R.id.ad_imageview);
         HomeActivity home = next(ad, HomeActivity.class);
         AdShowActivity page = next(home, AdShowActivity.class);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 
 import com.lanmero.sweet.R;
 import com.lanmero.sweet.activity.GoodsActivity;
@@ -36,7 +37,10 @@ public class GoodsDetailTest extends GoodsCase {
 
     /** The first home banner's goods, 红富士苹果: two specs, a promotion, comments and a video. */
     private GoodsActivity apple() {
-        HomeActivity home = home();
+        return apple(home());
+    }
+
+    private static GoodsActivity apple(HomeActivity home) {
         PagerAdapter banners = ((ViewPager) home.findViewById(R.id.home_top_viewpager)).getAdapter();
         ((View) banners.instantiateItem(new FrameLayout(home), 0)).performClick();
         return goods(home);
@@ -95,6 +99,40 @@ public class GoodsDetailTest extends GoodsCase {
         assertEquals("1", text(spec, R.id.count_et));
         values.getChildAt(0).performClick();
         assertTrue(spec.findViewById(R.id.addToCart_tv).isClickable());
+    }
+
+    @Test
+    public void addToCartSendsTheChosenQuantityAndTheBadgeFollows() {
+        HomeActivity home = home();
+        login();
+        GoodsActivity goods = apple(home);
+        tap(fragment(goods, GoodsActDetail.class).getView(), R.id.spec_ll);
+        View spec = fragment(goods, GoodsSpecFragment.class).getView();
+        tap(spec, R.id.plus_ib);
+        tap(spec, R.id.addToCart_tv);
+        waitForToast("加入购物车成功！");
+        waitFor("the cart badge", () -> "2".equals(text(goods, R.id.cartCount_tv)));
+        assertEquals(1, server.cart.items.size());
+        assertEquals(101, server.cart.items.get(0).get("product_id").getAsInt());
+        assertEquals(2, server.cart.items.get(0).get("num").getAsInt());
+    }
+
+    @Test
+    public void aStoreCouponIsReceivedFromTheGoodsPage() {
+        HomeActivity home = home();
+        login();
+        GoodsActivity goods = apple(home);
+        RecyclerView coupons = (RecyclerView) fragment(goods, GoodsActDetail.class).getView().findViewById(R.id.bonus_list);
+        waitFor("the store coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 2
+                && coupons.getChildCount() == 2);
+        assertEquals("200 20", text(coupons.getChildAt(1), R.id.price) + " " + text(coupons.getChildAt(1), R.id.downprice));
+        int before = server.account.bonuses.size();
+        coupons.getChildAt(1).performClick();
+        waitForToast("领取成功");
+        assertEquals(before + 1, server.account.bonuses.size());
+        // The member has the first store coupon already.
+        coupons.getChildAt(0).performClick();
+        waitForToast("您已领取过该优惠券");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lanmero.sweet.goods;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,7 +13,10 @@ import android.widget.ListView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.lanmero.sweet.R;
+import com.lanmero.sweet.activity.AdActivity;
+import com.lanmero.sweet.activity.AdShowActivity;
 import com.lanmero.sweet.activity.CareHealthActivity;
+import com.lanmero.sweet.activity.LoadActivity;
 import com.lanmero.sweet.activity.CartActivity;
 import com.lanmero.sweet.activity.CommonwealActivity;
 import com.lanmero.sweet.activity.CommonwealWebActivity;
@@ -25,9 +29,12 @@ import com.lanmero.sweet.activity.LimitPreSaleActivity;
 import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.activity.ScanActivity;
 import com.lanmero.sweet.activity.SearchActivity;
+import com.lanmero.sweet.application.Application;
 import com.lanmero.sweet.fragment.SortsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -104,6 +111,24 @@ public class HomeGoodsTest extends GoodsCase {
         GoodsListActivity list = list(home);
         assertEquals("花草茶", text(list, R.id.goodlist_sech_textview));
         waitForNames(list, "[玫瑰花茶, 菊花茶]");
+    }
+
+    @Test
+    public void theSplashAdsPageOpensAGoodsItem() {
+        Application.AD_ENABLE = true;
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LoadActivity.class.getName());
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, launch).setup().get();
+        waitFor("the splash ad", () -> shadowOf(load).peekNextStartedActivity() != null);
+        AdActivity ad = next(load, AdActivity.class);
+        waitFor("the ad image", () -> ad.findViewById(R.id.ad_imageview).hasOnClickListeners());
+        click(ad, R.id.ad_imageview);
+        HomeActivity home = next(ad, HomeActivity.class);
+        AdShowActivity page = next(home, AdShowActivity.class);
+        // The page's script calls the bridge as window.app.showGoods(5).
+        page.showGoods(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("野生香菇", text(goods(page), R.id.name_tv));
     }
 
     @Test

@@ -28,8 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class DetailTest extends HealthCase {
 
     /** Opens row `position` of the first food type's list on the recipes tab. */
-    private <T extends android.app.Activity> T openFromRecipes(int position, Class<T> type) {
+    private <T extends android.app.Activity> T openFromRecipes(boolean member, int position, Class<T> type) {
         HomeActivity home = startApp();
+        if (member) logIn();
         click(home, R.id.ll_sweet_m);
         RecyclerView list = (RecyclerView) fragment(home, SwmMenuFragment.class).getView().findViewById(R.id.swm_menu);
         waitFor("the recipes", () -> list.getAdapter().getItemCount() == 3);
@@ -39,8 +40,7 @@ public class DetailTest extends HealthCase {
 
     @Test
     public void menuDetailFavoriteAndRelatedGoods() {
-        login();
-        MenuDetailsActivity menu = openFromRecipes(1, MenuDetailsActivity.class);
+        MenuDetailsActivity menu = openFromRecipes(true, 1, MenuDetailsActivity.class);
         waitFor("the menu", () -> "清蒸鲈鱼".equals(text(menu.getWindow().getDecorView(), R.id.cuisine_name)));
         View screen = menu.getWindow().getDecorView();
         assertEquals("鲈鱼1条  ", text(screen, R.id.ingredient_main));
@@ -71,8 +71,7 @@ public class DetailTest extends HealthCase {
 
     @Test
     public void articleBodyGoesIntoTheDetailPage() {
-        login();
-        ArticleActivity article = openFromRecipes(2, ArticleActivity.class);
+        ArticleActivity article = openFromRecipes(true, 2, ArticleActivity.class);
         View screen = article.getWindow().getDecorView();
         waitFor("the article", () -> "海鲜怎么吃更健康".equals(text(screen, R.id.cuisine_name)));
         WebView web = (WebView) screen.findViewById(R.id.wb_article);
@@ -89,7 +88,7 @@ public class DetailTest extends HealthCase {
     /** Favorites need a member; the server's refusal shows and nothing changes. */
     @Test
     public void favoriteWhileLoggedOutIsRefused() {
-        MenuDetailsActivity menu = openFromRecipes(1, MenuDetailsActivity.class);
+        MenuDetailsActivity menu = openFromRecipes(false, 1, MenuDetailsActivity.class);
         View screen = menu.getWindow().getDecorView();
         waitFor("the menu", () -> "清蒸鲈鱼".equals(text(screen, R.id.cuisine_name)));
         click(menu, R.id.favorite_layout);

@@ -14,6 +14,7 @@ import com.lanmero.sweet.AppTestCase;
 import com.lanmero.sweet.R;
 import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.LoadActivity;
+import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.application.Application;
 import com.lanmero.sweet.fragment.RecommendFragment;
 
@@ -42,6 +43,25 @@ abstract class HealthCase extends AppTestCase {
         waitFor("LoadActivity to open the next screen", () -> shadowOf(load).peekNextStartedActivity() != null);
         home = Robolectric.buildActivity(HomeActivity.class, shadowOf(load).getNextStartedActivity()).setup();
         return home.get();
+    }
+
+    /**
+     * Logs in on this login screen as the seed member. LoginActivity draws its captcha twice
+     * (initDatas runs from init() and initData()), so the code is read once both have come; the
+     * app must be started first, so that both draws share the session LoadActivity opened.
+     */
+    void logIn(LoginActivity login) {
+        waitFor("the captcha", () -> server.member.lastCaptcha != null);
+        settle();
+        type(login, R.id.username_et, "sweet");
+        type(login, R.id.password_et, "sweet123");
+        type(login, R.id.vcode_et, server.member.lastCaptcha);
+        click(login, R.id.login_btn);
+        waitFor("the member to be logged in", () -> Application.userMember != null);
+    }
+
+    void logIn() {
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
     }
 
     /** Opens the health tab and returns its recommendation page, once the tags are in. */

@@ -88,6 +88,12 @@ public class AfterSaleTest extends OrdersCase {
         assertEquals("original", text(shown, R.id.backWay_tv));
         assertEquals("原路退回", text(shown, R.id.account_tv));
         assertTrue(texts(shown.findViewById(R.id.items_ll)).contains("赣南脐橙"));
+
+        // The order list's (hidden) after-sales view hands the order on to the same screen.
+        MyOrderActivity orders = myOrders(home, me, R.id.myOrder_rl);
+        tap(row(orders, PAID), R.id.viewReturned_btn);
+        ShowCancelOrderActivity again = next(orders, ShowCancelOrderActivity.class);
+        waitFor("the application", () -> str(r, "sn").equals(text(again, R.id.sn_tv)));
     }
 
     @Test

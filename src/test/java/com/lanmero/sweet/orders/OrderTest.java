@@ -1,7 +1,9 @@
 package com.lanmero.sweet.orders;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,8 @@ import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.LogisticsActivity;
 import com.lanmero.sweet.activity.MyOrderActivity;
 import com.lanmero.sweet.activity.OrderDatailActivity;
+import com.lanmero.sweet.activity.PaySucessActivity;
+import com.lanmero.sweet.activity.PaymentSwitchActivity;
 import com.lanmero.sweet.other_utils.OrderStatus;
 import com.lanmero.sweet.other_utils.ShipState;
 
@@ -55,9 +59,27 @@ public class OrderTest extends OrdersCase {
         waitForToast("订单取消成功");
         assertEquals("CANCELLED", state(UNPAID));
         assertEquals("不想要了", order(UNPAID).get("cancel_reason").getAsString());
+        assertEquals(6, server.goods.product(101).get("enable_quantity").getAsInt());
         waitFor("the detail to reload", () -> "已取消".equals(text(detail, R.id.status_tv)));
         assertFalse(shown(detail, R.id.operation_ll));
         assertEquals("已取消", text(row(orders, UNPAID), R.id.status_tv));
+    }
+
+    @Test
+    public void unpaidOrderIsPaidAgainFromTheBalance() {
+        HomeActivity home = startApp();
+        MyOrderActivity orders = myOrders(home, meTab(home), R.id.rl_wait_pay);
+        tap(row(orders, UNPAID), R.id.payment_btn);
+        PaymentSwitchActivity pay = next(orders, PaymentSwitchActivity.class);
+        waitFor("the payment methods", () -> shown(pay, R.id.balance_rl));
+        click(pay, R.id.balance_rl);
+        waitFor("the balance question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the payment", () -> "PAID_OFF".equals(state(UNPAID)));
+        assertEquals(3, order(UNPAID).get("payment_method_id").getAsInt());
+        assertEquals(460.1, server.member.byId(1).get("balance").getAsDouble(), 0.001);
+        waitForNext(pay);
+        next(pay, PaySucessActivity.class);
     }
 
     @Test

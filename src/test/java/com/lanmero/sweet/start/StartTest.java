@@ -52,12 +52,13 @@ public class StartTest extends AppTestCase {
     public void versionCheckGoesOnOffersOrForcesTheUpdate() {
         // Versions compare as exact strings: "1.0.0" is another version than the app's "1.0".
         server.app.version = "1.0.0";
+        server.app.apkSize = 2048;
         LoadActivity load = launch();
         press(dialog("有新版本,是否升级?"), DialogInterface.BUTTON_POSITIVE);
         Intent update = shadowOf(load).getNextStartedActivity();
         assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("1.0.0", update.getStringExtra("loadVersion"));
-        assertEquals("40.0KB", update.getStringExtra("apkSize"));
+        assertEquals("2.0KB", update.getStringExtra("apkSize"));
         assertFalse(load.isFinishing());
 
         // Cancel goes on to HomeActivity.
@@ -118,10 +119,11 @@ public class StartTest extends AppTestCase {
     public void cartBadgeShowsTheMembersCartCountAfterLogin() {
         HomeActivity home = startApp();
         assertEquals("健康", texts(home.findViewById(R.id.cart_lay)).trim());
-        // The member's cart on the server holds goods before the login.
+        // The member's cart on the server holds 2 + 1 pieces from an earlier visit.
+        server.cart.items.add(cartLine(101, 1, 2));
+        server.cart.items.add(cartLine(301, 3, 1));
         login();
-        int count = -1; // PENDING CartApi
-        waitFor("the cart badge", () -> texts(home.findViewById(R.id.cart_lay)).equals(count + "\n健康\n"));
+        waitFor("the cart badge", () -> texts(home.findViewById(R.id.cart_lay)).equals("3\n健康\n"));
     }
 
     // --- helpers
@@ -172,6 +174,17 @@ public class StartTest extends AppTestCase {
             if (e.getAsJsonObject().get("foodtype").getAsInt() == 1 && shown.contains(name(e, "heading"))) return true;
         }
         return false;
+    }
+
+    private static JsonObject cartLine(int productId, int goodsId, int num) {
+        JsonObject line = new JsonObject();
+        line.addProperty("member_id", 1);
+        line.addProperty("product_id", productId);
+        line.addProperty("goods_id", goodsId);
+        line.addProperty("num", num);
+        line.addProperty("checked", 1);
+        line.addProperty("activity_id", 0);
+        return line;
     }
 
     private static String name(JsonElement e, String key) {
