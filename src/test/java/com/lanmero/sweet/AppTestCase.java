@@ -15,6 +15,7 @@ import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.application.Application;
 import com.lanmero.sweet.server.ShopServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,7 @@ public abstract class AppTestCase {
         System.setProperty("sweet.server", server.url());
         Application.userMember = null;
         Application.is_NetOpen = true;
+        EventBus.getDefault().removeAllStickyEvents();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -57,10 +57,10 @@ public class MemberApi {
             return ShopServer.ok(null);
         });
         s.on("api/mobile/member/send-sms-code.do", this::sendSms);
-        s.on("api/mobile/member/valiRegist-code.do", req -> smsOk(req.get("mobile"), req.get("code"))
-                ? ShopServer.ok(null) : ShopServer.fail("短信验证码错误"));
-        s.on("api/mobile/member/valid_mobile.do", req -> smsOk(req.get("mobile"), req.get("code"))
-                ? ShopServer.ok(null) : ShopServer.fail("短信验证码错误"));
+        for (String check : new String[]{"valiRegist-code", "valid_mobile"}) {
+            s.on("api/mobile/member/" + check + ".do", req -> smsOk(req.get("mobile"), req.get("code"))
+                    ? ShopServer.ok(null) : ShopServer.fail("短信验证码错误"));
+        }
         s.on("api/mobile/member/mobile-regist.do", this::mobileRegist);
         s.on("api/mobile/member/email-regist.do", this::emailRegist);
         s.on("api/mobile/member/mobile-change-pass.do", this::findPassword);

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.lanmero.sweet.R;
+import com.lanmero.sweet.activity.AddressListActivity;
 import com.lanmero.sweet.activity.CartActivity;
 import com.lanmero.sweet.activity.ConfirmOrderActivity;
 import com.lanmero.sweet.activity.EditAddressActivity;
@@ -177,6 +178,35 @@ public class CartTest extends CartCase {
         assertEquals("世纪大道100号", order.get("ship_addr").getAsString());
     }
 
+    @Test
+    public void savedAddressesAreEditedAndDeleted() {
+        login();
+        HomeActivity home = startApp();
+        click(home, R.id.person_lay);
+        click(home, R.id.myAddress_rl);
+        AddressListActivity list = next(home, AddressListActivity.class);
+        ListView rows = (ListView) list.findViewById(R.id.address_lv);
+        waitFor("the addresses", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("北京 北京市 东城区 ", text(row, R.id.address_tv));
+        assertTrue(row.findViewById(R.id.default_iv).getVisibility() == View.VISIBLE);
+
+        tap(row, R.id.edit_address);
+        EditAddressActivity edit = next(list, EditAddressActivity.class);
+        assertEquals("东直门大街1号", text(edit, R.id.address_et));
+        type(edit, R.id.address_et, "东直门大街2号");
+        click(edit, R.id.save_btn);
+        waitForToast("修改成功！");
+        assertEquals("东直门大街2号", server.cart.addresses.get(0).get("addr").getAsString());
+        assertEquals(1, server.cart.addresses.get(0).get("def_addr").getAsInt());
+
+        tap(rows.getAdapter().getView(0, null, rows), R.id.delete_address);
+        answer("您确认要删除该收货地址么？", true);
+        waitForToast("删除成功！");
+        assertTrue(server.cart.addresses.isEmpty());
+        waitFor("the empty list", () -> shown(list, R.id.noData_ll));
+    }
+
     /** Picks a row of the region selector and waits for the next level's list. */
     private static void pickRegion(ListView regions, int position, int children) {
         regions.performItemClick(null, position, 0);
@@ -197,7 +227,7 @@ public class CartTest extends CartCase {
     @Test
     public void checkoutTakesACouponAnInvoiceAndListsTheGoods() {
         put(101, 2, 11);
-        try { login(); } catch (AssertionError e) { System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " captcha=" + server.member.lastCaptcha + " sessions=" + server.sessions.size()); throw e; }
+        login();
         ConfirmOrderActivity confirm = checkout(cart(startApp()));
         waitForText(confirm, R.id.couponCount_tv, "1张可用");
         // 2 x (39.90 - 5.00) misses 满100 and free shipping over 99.

@@ -1,6 +1,5 @@
 package com.lanmero.sweet.goods;
 
-import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -65,9 +64,9 @@ public class GoodsDetailTest extends GoodsCase {
         ViewPager gallery = (ViewPager) detail.findViewById(R.id.gallery_vp);
         waitFor("the gallery image", () -> gallery.getChildCount() > 0 && gallery.getChildAt(0).hasOnClickListeners());
         gallery.getChildAt(0).performClick();
-        Intent viewer = shadowOf(goods).getNextStartedActivity();
-        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(2, viewer.getStringArrayListExtra("imageList").size());
+        ImageViewerActivity viewer = next(goods, ImageViewerActivity.class);
+        String shown = texts(viewer.getWindow().getDecorView());
+        assertTrue(shown, shown.matches("(?s).*[12]/2.*"));
     }
 
     @Test

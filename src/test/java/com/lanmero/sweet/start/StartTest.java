@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.lanmero.sweet.AppTestCase;
 import com.lanmero.sweet.R;
 import com.lanmero.sweet.activity.HomeActivity;
@@ -157,13 +159,13 @@ public class StartTest extends AppTestCase {
     private static void assertTab(HomeActivity home, int index, int label) {
         assertEquals(index, home.vp.getCurrentItem());
         assertEquals(home.getResources().getColor(R.color.red),
-                ((android.widget.TextView) home.findViewById(label)).getCurrentTextColor());
+                ((TextView) home.findViewById(label)).getCurrentTextColor());
     }
 
     private boolean showsTagged(View page, int tag) {
         String shown = texts(page);
         for (JsonObject g : server.goods.goods) {
-            if (g.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag)) && shown.contains(name(g, "name"))) return true;
+            if (g.getAsJsonArray("tags").contains(new JsonPrimitive(tag)) && shown.contains(name(g, "name"))) return true;
         }
         return false;
     }
