@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanmero.sweet.activity.HomeActivity;
@@ -100,7 +101,8 @@ public abstract class AppTestCase {
     /** Logs in as the seed member through the login screen, as a user does. */
     protected void login() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor("the captcha", () -> server.member.lastCaptcha != null);
+        final ImageView captcha = (ImageView) login.findViewById(R.id.vocdeImage);
+        waitFor("the captcha", () -> server.member.lastCaptcha != null && captcha.getDrawable() != null);
         type(login, R.id.username_et, "sweet");
         type(login, R.id.password_et, "sweet123");
         type(login, R.id.vcode_et, server.member.lastCaptcha);

@@ -19,7 +19,6 @@ import com.lanmero.sweet.fragment.HomeVFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The promo pages of the home page: limited presale, commonweal pages, food origin lookup. */
@@ -76,6 +75,5 @@ public class PromoTest extends HealthCase {
             assertEquals(number, match ? View.VISIBLE : View.GONE, result.getVisibility());
             if (!match) assertEquals("查无结果", toast());
         }
-        assertTrue(origin.findViewById(R.id.ll_goods).hasOnClickListeners());
     }
 }

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import com.lanmero.sweet.R;
 import com.lanmero.sweet.activity.ArticleActivity;
 import com.lanmero.sweet.activity.CareHealthActivity;
+import com.lanmero.sweet.activity.CartActivity;
 import com.lanmero.sweet.activity.FoodStrategyActivity;
 import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.MenuDetailsActivity;
+import com.lanmero.sweet.activity.SearchActivity;
 import com.lanmero.sweet.fragment.CookbookFragment;
 import com.lanmero.sweet.fragment.HomeVFragment;
 import com.lanmero.sweet.fragment.RecommendFragment;
@@ -22,6 +24,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Recipes by food type, the health tab's tags and lists, care-health and food strategy. */
 public class RecipeTest extends HealthCase {
@@ -44,6 +47,11 @@ public class RecipeTest extends HealthCase {
         assertEquals(1, next(home, MenuDetailsActivity.class).getIntent().getIntExtra("id", 0));
         row(list, 2).performClick();
         assertEquals(2, next(home, ArticleActivity.class).getIntent().getIntExtra("id", 0));
+        // the list's head row: search and cart
+        tap(row(list, 0), R.id.ll_swm_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(row(list, 0), R.id.iv_swm_cart);
+        assertEquals(CartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,8 +15,6 @@ import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.MyOrderActivity;
 import com.lanmero.sweet.fragment.PersonFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +27,6 @@ abstract class OrdersCase extends AppTestCase {
     /** Seed orders of the member: unpaid, paid, shipped (with delivery records), completed. */
     static final String UNPAID = "20240301090101", PAID = "20240302090201", SHIPPED = "20240303090301",
             COMPLETE = "20240304090401";
-
-    @Before
-    public void forgetStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     /** The app started and logged in, on its "me" tab. */
     View meTab(HomeActivity home) {
