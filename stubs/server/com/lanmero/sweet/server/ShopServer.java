@@ -47,6 +47,8 @@ public class ShopServer {
         public final Map<String, String> pathVars = new HashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public Session session;
+        /** The request body as sent (e.g. a JSON body). */
+        public String body = "";
 
         public String get(String key) {
             String v = pathVars.get(key);
@@ -250,6 +252,7 @@ public class ShopServer {
         req.path = ex.getRequestURI().getPath();
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
+        req.body = new String(body, StandardCharsets.UTF_8);
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.startsWith("multipart/form-data")) {
             parseMultipart(body, ct.substring(ct.indexOf("boundary=") + 9), req);
