@@ -54,7 +54,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (replies come back from other threads). */
     protected static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -32,7 +32,7 @@ public class Order {
         private String sn;
         private int order_id;
         /**
-         * Milliseconds since the epoch.
+         * Seconds since the epoch.
          */
         private long create_time;
         private String order_status_text;
