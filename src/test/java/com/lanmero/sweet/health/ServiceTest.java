@@ -107,13 +107,12 @@ public class ServiceTest extends HealthCase {
         pick(1);
         long time = pickDaysAhead(form, 1);
         click(form, R.id.btn_sure_order);
-        waitFor("the booking", () -> server.health.reserves.size() == 3);
+        waitFor("the booking", () -> server.health.reserves.size() == 3 && form.isFinishing());
         JsonObject added = server.health.reserve(3);
         assertEquals("1 0 李小安 1 13900002222 私人定制营养方案 东直门大街2号 " + time, added.get("re_type") + " "
                 + added.get("re_status") + " " + added.get("re_name").getAsString() + " " + added.get("re_sex") + " "
                 + added.get("re_mobile").getAsString() + " " + added.get("re_service").getAsString() + " "
                 + added.get("re_address").getAsString() + " " + added.get("re_date"));
-        assertTrue(form.isFinishing());
         shadowOf(off).receiveResult(request, 1, null);
         waitFor("the list reloaded", () -> rows(list) == 2);
 
@@ -122,8 +121,7 @@ public class ServiceTest extends HealthCase {
         waitFor("the booking's details", () -> "张小甜".equals(text(booked.getWindow().getDecorView(), R.id.et_subscribe_name)));
         assertEquals("取消预约", text(booked.getWindow().getDecorView(), R.id.btn_sure_order));
         click(booked, R.id.btn_sure_order);
-        waitFor("the cancel", () -> server.health.reserve(1).get("re_status").getAsInt() == 99);
-        assertTrue(booked.isFinishing());
+        waitFor("the cancel", () -> server.health.reserve(1).get("re_status").getAsInt() == 99 && booked.isFinishing());
     }
 
     @Test
@@ -144,7 +142,7 @@ public class ServiceTest extends HealthCase {
         assertEquals("医疗通道需提前72小时预约", toast());
         long time = pickDaysAhead(form, 5);
         click(form, R.id.btn_sure_order);
-        waitFor("the booking", () -> server.health.reserves.size() == 3);
+        waitFor("the booking", () -> server.health.reserves.size() == 3 && form.isFinishing());
         assertEquals(2, server.health.reserve(3).get("re_type").getAsInt());
         assertEquals(time, server.health.reserve(3).get("re_date").getAsLong());
 
