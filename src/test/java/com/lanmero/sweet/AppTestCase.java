@@ -17,6 +17,7 @@ import com.lanmero.sweet.application.Application;
 import com.lanmero.sweet.server.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,12 @@ public abstract class AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
+    }
+
+    /** Lets replies still on their way land in this test, not the next. */
+    @After
+    public void settleReplies() {
+        settle();
     }
 
     /** Runs the main looper until the condition holds (replies come back from other threads). */
@@ -100,14 +107,15 @@ public abstract class AppTestCase {
 
     /** Logs in as the seed member through the login screen, as a user does. */
     protected void login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         final ImageView captcha = (ImageView) login.findViewById(R.id.vocdeImage);
         waitFor("the captcha", () -> server.member.lastCaptcha != null && captcha.getDrawable() != null);
         type(login, R.id.username_et, "sweet");
         type(login, R.id.password_et, "sweet123");
         type(login, R.id.vcode_et, server.member.lastCaptcha);
         login.findViewById(R.id.login_btn).performClick();
-        waitFor("the member to be logged in", () -> Application.userMember != null);
+        waitFor("the member to be logged in", () -> Application.userMember != null && login.isFinishing());
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -15,6 +15,7 @@ import com.lanmero.sweet.application.Application;
 import com.lanmero.sweet.fragment.PersonFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -31,6 +32,29 @@ abstract class AccountCase extends AppTestCase {
     @Before
     public void setUpAccountCase() {
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Lets the replies still on their way be handled in this test, not in the next one. */
+    @After
+    public void letRepliesArrive() {
+        settle();
+    }
+
+    /**
+     * After a reset the first requests each get a new server session; settling lets the cookie
+     * jar keep one before a screen draws a captcha for its session.
+     */
+    @Override
+    protected HomeActivity startApp() {
+        HomeActivity home = super.startApp();
+        settle();
+        return home;
+    }
+
+    @Override
+    protected void login() {
+        settle();
+        super.login();
     }
 
     /** Opens HomeActivity's "me" tab and returns its view. */
@@ -104,10 +128,10 @@ abstract class AccountCase extends AppTestCase {
 
     /** Logs in through the login screen and returns the member's user name. */
     String loginAs(String username, String password) {
+        settle();
         Application.userMember = null;
         LoginActivity login = submitLogin(username, password);
-        waitFor("the member to be logged in", () -> Application.userMember != null);
-        assertNotNull(login);
+        waitFor("the member to be logged in", () -> login.isFinishing() && Application.userMember != null);
         return Application.userMember.getData().getUsername();
     }
 
