@@ -2,18 +2,24 @@ package com.lanmero.sweet;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.LoadActivity;
 import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.application.Application;
+import com.lanmero.sweet.fragment.PersonFragment;
 import com.lanmero.sweet.server.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -108,14 +117,34 @@ public abstract class AppTestCase {
     /** Logs in as the seed member through the login screen, as a user does. */
     protected void login() {
         settle();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        final ImageView captcha = (ImageView) login.findViewById(R.id.vocdeImage);
-        waitFor("the captcha", () -> server.member.lastCaptcha != null && captcha.getDrawable() != null);
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    /** Logs in as the seed member on this login screen; waits until it has closed. */
+    protected void login(LoginActivity login) {
+        String code = captcha(login);
         type(login, R.id.username_et, "sweet");
         type(login, R.id.password_et, "sweet123");
-        type(login, R.id.vcode_et, server.member.lastCaptcha);
+        type(login, R.id.vcode_et, code);
         login.findViewById(R.id.login_btn).performClick();
         waitFor("the member to be logged in", () -> Application.userMember != null && login.isFinishing());
+    }
+
+    /**
+     * Waits until the login or register screen shows its captcha and returns the code. The server
+     * keeps the code before its reply (with the session cookie) reaches the app, so the image is
+     * waited for too.
+     */
+    protected String captcha(Activity screen) {
+        ImageView image = (ImageView) screen.findViewById(R.id.vocdeImage);
+        waitFor("the captcha", () -> server.member.lastCaptcha != null && image.getDrawable() != null);
+        return server.member.lastCaptcha;
+    }
+
+    /** Opens HomeActivity's "me" tab and returns its view. */
+    protected static View meTab(HomeActivity home) {
+        click(home, R.id.person_lay);
+        return fragment(home, PersonFragment.class).getView();
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -127,6 +156,87 @@ public abstract class AppTestCase {
         assertNotNull("no view " + id, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    protected static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the message has shown (replies of other areas may toast after it). */
+    protected static void waitForToast(String text) {
+        waitFor("the message " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Waits for the screen that `from` starts next. */
+    protected static void waitForNext(Activity from) {
+        waitFor("a screen to open from " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    /** Answers the confirm dialog showing last, after checking its message. */
+    protected static void answer(String message, boolean yes) {
+        waitFor("the dialog " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first fragment of this type shown in the screen (child fragments included). */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        T f = find(a.getSupportFragmentManager().getFragments(), type);
+        assertNotNull("no " + type.getSimpleName(), f);
+        return f;
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> list, Class<T> type) {
+        if (list == null) return null;
+        for (Fragment f : list) {
+            if (f == null) continue;
+            if (type.isInstance(f)) return type.cast(f);
+            T child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The row the list shows at this position (headers count), as its adapter draws it. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the row at this position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     /** The texts that show on a screen, in order, one per line. */

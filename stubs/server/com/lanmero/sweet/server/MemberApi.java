@@ -121,6 +121,13 @@ public class MemberApi {
         JsonObject d = s.copy(m);
         d.remove("password");
         d.addProperty("member_id", m.get("member_id").getAsString());
+        int id = m.get("member_id").getAsInt();
+        for (Map.Entry<String, Object> c : s.order.counts(id).entrySet()) {
+            d.addProperty(c.getKey(), (Number) c.getValue());
+        }
+        int favorites = 0;
+        for (JsonObject f : s.goods.favorites) favorites += f.get("member_id").getAsInt() == id ? 1 : 0;
+        d.addProperty("favoriteCount", favorites);
         return d;
     }
 

@@ -25,7 +25,7 @@ public class AccountRulesTest extends AccountCase {
     public void registerFormChecksInOrder() {
         server.member.lastCaptcha = null;
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        waitFor("the captcha", () -> server.member.lastCaptcha != null);
+        captcha(r);
         String[][] cases = {
                 // username, email, password, repeat, code, message
                 {"", "", "", "", "", "用户名不能为空！"},

@@ -30,9 +30,8 @@ public class LoginTest extends AccountCase {
         HomeActivity home = startApp();
         click(home, R.id.person_lay);
         LoginActivity login = next(home, LoginActivity.class);
-        waitFor("the captcha", () -> server.member.lastCaptcha != null);
 
-        fillLogin(login, "sweet", "wrong123", server.member.lastCaptcha);
+        fillLogin(login, "sweet", "wrong123", captcha(login));
         waitForToast("用户名或密码错误");
         fillLogin(login, "sweet", "sweet123", "ZZZZ");
         waitForToast("验证码错误");

@@ -73,12 +73,11 @@ public class RegisterTest extends AccountCase {
         click(settings, R.id.register_rl);
         server.member.lastCaptcha = null;
         RegisterActivity register = next(settings, RegisterActivity.class);
-        waitFor("the captcha", () -> server.member.lastCaptcha != null);
         type(register, R.id.username_et, "newbie");
         type(register, R.id.email_et, "newbie@example.com");
         type(register, R.id.password_et, "pass1234");
         type(register, R.id.rePassword_et, "pass1234");
-        type(register, R.id.vcode_et, server.member.lastCaptcha);
+        type(register, R.id.vcode_et, captcha(register));
         click(register, R.id.register_btn);
         waitFor("the new member", () -> Application.userMember != null);
 

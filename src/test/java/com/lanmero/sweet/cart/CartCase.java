@@ -1,11 +1,8 @@
 package com.lanmero.sweet.cart;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanmero.sweet.AppTestCase;
@@ -15,26 +12,16 @@ import com.lanmero.sweet.activity.ConfirmOrderActivity;
 import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.application.Application;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the cart tests: the member's cart on the server, the cart and checkout screens. */
 abstract class CartCase extends AppTestCase {
-
-    @Before
-    public void forgetStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     /** Checkout's "Order" mark is only taken by the address list: leave none for other tests. */
     @After
@@ -122,45 +109,7 @@ abstract class CartCase extends AppTestCase {
         return null;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static void tap(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull("no view " + id, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitForToast(String text) {
-        waitFor("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static void waitForText(Activity a, int id, String text) {
         waitFor(text, () -> text.equals(text(a, id)));
-    }
-
-    static void waitForNext(Activity from) {
-        waitFor("a screen to open from " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-    }
-
-    /** Answers the dialog showing last, after checking its message. */
-    static void answer(String message, boolean yes) {
-        waitFor("the dialog " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
-        dialog.getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -50,7 +50,7 @@ public class BodyTypeTest extends HealthCase {
     @Test
     public void answersGiveTheTypeShownAndStored() {
         HomeActivity home = openApp();
-        logIn();
+        login();
         RecommendFragment recommend = healthTab(home);
         waitFor("the member's (empty) body type", () -> recommend.askListAdapter.showType == 2);
         ListView list = (ListView) recommend.getView().findViewById(R.id.question_list);
@@ -76,7 +76,7 @@ public class BodyTypeTest extends HealthCase {
     public void storedTypeShowsItsMenusAndCanBeRedone() {
         server.health.constitutionOf.put(1, 5);
         HomeActivity home = openApp();
-        logIn();
+        login();
         View recommend = healthTab(home).getView();
         RecyclerView menus = (RecyclerView) recommend.findViewById(R.id.recommend_rey);
         waitFor("the type's menus", () -> menus.getAdapter() != null && menus.getAdapter().getItemCount() == 2);
@@ -108,7 +108,7 @@ public class BodyTypeTest extends HealthCase {
         assertEquals("气郁质", text(recommend.getView(), R.id.tv_body_type));
 
         LoginActivity login = next(home, LoginActivity.class);
-        logIn(login);
+        login(login);
         waitFor("the login screen to close", () -> login.isFinishing());
         assertTrue(server.health.constitutionOf.isEmpty());
         this.home.pause().resume();

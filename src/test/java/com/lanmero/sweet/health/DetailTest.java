@@ -30,7 +30,7 @@ public class DetailTest extends HealthCase {
     /** Opens row `position` of the first food type's list on the recipes tab. */
     private <T extends android.app.Activity> T openFromRecipes(boolean member, int position, Class<T> type) {
         HomeActivity home = startApp();
-        if (member) logIn();
+        if (member) login();
         click(home, R.id.ll_sweet_m);
         RecyclerView list = (RecyclerView) fragment(home, SwmMenuFragment.class).getView().findViewById(R.id.swm_menu);
         waitFor("the recipes", () -> list.getAdapter().getItemCount() == 3);

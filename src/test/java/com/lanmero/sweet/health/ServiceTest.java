@@ -32,7 +32,7 @@ public class ServiceTest extends HealthCase {
     /** Opens one service entry of the recommendation page as the logged-in member. */
     private <T extends android.app.Activity> T openService(int entry, Class<T> type) {
         HomeActivity home = openApp();
-        logIn();
+        login();
         tap(healthTab(home).getView(), entry);
         return next(home, type);
     }

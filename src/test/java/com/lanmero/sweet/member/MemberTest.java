@@ -41,6 +41,7 @@ public class MemberTest extends MemberCase {
         server.goods.favorite(1, 1);
         server.goods.favorite(1, 5);
         HomeActivity home = startApp();
+        login();
         tap(meTab(home), R.id.rl_my_favor);
         FavoriteGoodsActivity fav = next(home, FavoriteGoodsActivity.class);
         ListView list = (ListView) fav.findViewById(R.id.favorite_lv);
@@ -63,6 +64,7 @@ public class MemberTest extends MemberCase {
         f.addProperty("item_type", "1");
         server.health.favorites.add(f);
         HomeActivity home = startApp();
+        login();
         tap(meTab(home), R.id.rl_my_health_favor);
         MyHealthFavoriteActivity health = next(home, MyHealthFavoriteActivity.class);
         RecyclerView list = (RecyclerView) health.findViewById(R.id.rv_myfavorite);
@@ -73,6 +75,7 @@ public class MemberTest extends MemberCase {
     @Test
     public void pointHistoryOfBothKinds() {
         HomeActivity home = startApp();
+        login();
         View me = meTab(home);
         tap(me, R.id.point_tv);
         PointHistroyActivity level = next(home, PointHistroyActivity.class);
@@ -93,6 +96,7 @@ public class MemberTest extends MemberCase {
     @Test
     public void couponsByState() {
         HomeActivity home = startApp();
+        login();
         tap(meTab(home), R.id.bouns_rl);
         BounsActivity coupons = next(home, BounsActivity.class);
         ListView list = (ListView) coupons.findViewById(R.id.bouns_lv);
@@ -113,6 +117,7 @@ public class MemberTest extends MemberCase {
     @Test
     public void prepaidCardTopUpRaisesTheBalance() {
         HomeActivity home = startApp();
+        login();
         View me = meTab(home);
         tap(me, R.id.rl_card_activate);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
@@ -136,6 +141,7 @@ public class MemberTest extends MemberCase {
     @Test
     public void prepaidCardRefusesBadInput() {
         HomeActivity home = startApp();
+        login();
         tap(meTab(home), R.id.rl_card_activate);
         CardActivateActivity card = next(home, CardActivateActivity.class);
         click(card, R.id.btn_recharge);

@@ -36,6 +36,7 @@ public class StoreTest extends MemberCase {
     @Test
     public void followedStoresOpenTheStoreHome() {
         HomeActivity home = startApp();
+        login();
         tap(meTab(home), R.id.favorite_shop);
         MyFvaShoreActivity followed = next(home, MyFvaShoreActivity.class);
         ListView list = (ListView) followed.findViewById(R.id.taglist);

@@ -55,6 +55,7 @@ public class AfterSaleTest extends OrdersCase {
     @Test
     public void paidOrderIsRefundedTheOriginalWayAndShowsInProgress() {
         HomeActivity home = startApp();
+        login();
         View me = meTab(home);
         CancelMoneyParentAcrivity service = service(home, me, PAID);
         assertTrue(shown(header(service), R.id.refund_btn));
@@ -99,6 +100,7 @@ public class AfterSaleTest extends OrdersCase {
     @Test
     public void receivedGoodsAreReturnedToAnAccount() {
         HomeActivity home = startApp();
+        login();
         CancelMoneyParentAcrivity service = service(home, meTab(home), COMPLETE);
         // Hidden by the app as well; its click opens the return form.
         tap(header(service), R.id.returned_btn);
@@ -133,6 +135,7 @@ public class AfterSaleTest extends OrdersCase {
     @Test
     public void refundFormAsksForAReasonAndAnAccountOnlyWhenOffline() {
         HomeActivity home = startApp();
+        login();
         CancelMoneyParentAcrivity service = service(home, meTab(home), COMPLETE);
         tap(header(service), R.id.refund_btn);
         CancelMoneyActivity form = next(service, CancelMoneyActivity.class);

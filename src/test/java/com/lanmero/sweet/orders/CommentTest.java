@@ -30,6 +30,7 @@ public class CommentTest extends OrdersCase {
     @Test
     public void receivedGoodsAreCommentedWithAPicture() throws Exception {
         HomeActivity home = startApp();
+        login();
         tap(meTab(home), R.id.orderComment_ll);
         CommentListActivity waiting = next(home, CommentListActivity.class);
         ListView list = (ListView) waiting.findViewById(R.id.CommentListView);

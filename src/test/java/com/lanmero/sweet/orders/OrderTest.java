@@ -35,6 +35,7 @@ public class OrderTest extends OrdersCase {
     @Test
     public void unpaidOrderIsCancelledFromItsDetail() {
         HomeActivity home = startApp();
+        login();
         MyOrderActivity orders = myOrders(home, meTab(home), R.id.rl_wait_pay);
         assertEquals("待付款订单", text(orders, R.id.title_tv));
         assertEquals(1, orders.orderList.size());
@@ -68,6 +69,7 @@ public class OrderTest extends OrdersCase {
     @Test
     public void unpaidOrderIsPaidAgainFromTheBalance() {
         HomeActivity home = startApp();
+        login();
         MyOrderActivity orders = myOrders(home, meTab(home), R.id.rl_wait_pay);
         tap(row(orders, UNPAID), R.id.payment_btn);
         PaymentSwitchActivity pay = next(orders, PaymentSwitchActivity.class);
@@ -85,6 +87,7 @@ public class OrderTest extends OrdersCase {
     @Test
     public void shippedOrderIsConfirmedReceived() {
         HomeActivity home = startApp();
+        login();
         MyOrderActivity orders = myOrders(home, meTab(home), R.id.rl_wait_take);
         assertEquals("待收货订单", text(orders, R.id.title_tv));
         assertEquals(1, orders.orderList.size());
@@ -104,6 +107,7 @@ public class OrderTest extends OrdersCase {
     @Test
     public void shippedOrderIsTracked() {
         HomeActivity home = startApp();
+        login();
         MyOrderActivity orders = myOrders(home, meTab(home), R.id.myOrder_rl);
         assertEquals("全部订单", text(orders, R.id.title_tv));
         assertEquals(4, orders.orderList.size());

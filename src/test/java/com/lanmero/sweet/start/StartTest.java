@@ -19,8 +19,6 @@ import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.activity.UpdateActivity;
 import com.lanmero.sweet.application.Application;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: LoadActivity's version and login checks, HomeActivity's five tabs and their first data. */
 public class StartTest extends AppTestCase {
-
-    @Before
-    public void clearStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     @Test
     public void startOpensHomeWithTheServersHomePage() {
