@@ -100,7 +100,7 @@ public class CartTest extends CartCase {
         put(301, 2, 0);
         login();
         CartActivity cart = cart(startApp());
-        assertEquals("合计：￥110.00", text(cart, R.id.cart_total_tv));
+        waitFor("the cart's total", () -> "合计：￥110.00".equals(text(cart, R.id.cart_total_tv)));
         assertEquals("结算(3)", text(cart, R.id.cart_checkout_btn));
         String hot = texts(cart.findViewById(R.id.cart_hot_ll));
         assertTrue(hot, hot.startsWith("红富士苹果\n￥39.90\n赣南脐橙\n￥49.00\n菊花茶"));
