@@ -13,42 +13,7 @@ public class BodyTypeMenu {
         return data;
     }
 
-    /** item_type "1" is a recipe and "2" an article. create_time is a unix time in seconds. */
-    public static class DataBean {
-        private int id;
-        private String item_type;
-        private String heading;
-        private String heading_img;
-        private long create_time;
-        private int read_count;
-        private String key_word;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getItem_type() {
-            return item_type;
-        }
-
-        public String getHeading() {
-            return heading;
-        }
-
-        public String getHeading_img() {
-            return heading_img;
-        }
-
-        public long getCreate_time() {
-            return create_time;
-        }
-
-        public int getRead_count() {
-            return read_count;
-        }
-
-        public String getKey_word() {
-            return key_word;
-        }
+    /** The same article or recipe entry as the cookbook list's. */
+    public static class DataBean extends CookbookList.DataBean {
     }
 }

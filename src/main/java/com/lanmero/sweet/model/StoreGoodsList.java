@@ -23,31 +23,7 @@ public class StoreGoodsList {
         return data;
     }
 
-    public static class DataBean {
-        private int goods_id;
-        private String name;
-        private String thumbnail;
-        private double price;
-        private int buy_count;
-
-        public int getGoods_id() {
-            return goods_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getThumbnail() {
-            return thumbnail;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public int getBuy_count() {
-            return buy_count;
-        }
+    /** The same goods entry as the goods list's. */
+    public static class DataBean extends Goods.DataBean {
     }
 }
