@@ -41,7 +41,7 @@ public class RecipeTest extends HealthCase {
         assertTrue(shown, shown.contains("清蒸鲈鱼") && shown.contains("海鲜怎么吃更健康"));
         assertEquals(View.GONE, page.findViewById(R.id.ll_swm_add_data).getVisibility());
         // one banner dot per ad of acid 13
-        assertEquals(2, ((ViewGroup) recipes.findViewById(R.id.swm_container_indicator)).getChildCount());
+        waitFor("the banner", () -> ((ViewGroup) recipes.findViewById(R.id.swm_container_indicator)).getChildCount() == 2);
 
         row(list, 1).performClick();
         assertEquals(1, next(home, MenuDetailsActivity.class).getIntent().getIntExtra("id", 0));
