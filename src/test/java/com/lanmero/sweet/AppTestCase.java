@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,11 @@ public abstract class AppTestCase {
         System.setProperty("sweet.server", server.url());
         Application.userMember = null;
         Application.is_NetOpen = true;
-        EventBus.getDefault().removeAllStickyEvents();
+        // A fresh default bus: screens of earlier tests stay registered on the old one, and their
+        // late replies (member info after a LoginEvent, ...) would land in this test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -53,6 +53,7 @@ public class LoginTest extends AccountCase {
         HomeActivity home = startApp();
         login();
         View me = meTab(home);
+        settle();
         tap(me, R.id.logout_btn);
         answer("确认退出登录？", true);
         waitFor("the logout", () -> Application.userMember == null);
