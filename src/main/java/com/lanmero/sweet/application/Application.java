@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.lanmero.sweet.model.Member;
+import com.lanmero.sweet.service.PushActionService;
+import com.umeng.message.PushAgent;
 
 import java.io.File;
 import java.util.HashMap;
@@ -48,6 +50,7 @@ public class Application extends android.app.Application {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         SCREEN_WIDTH = metrics.widthPixels;
         SCREEN_HEIGHT = metrics.heightPixels;
+        PushAgent.getInstance(this).setPushIntentServiceClass(PushActionService.class);
     }
 
     public static Application getInstance() {

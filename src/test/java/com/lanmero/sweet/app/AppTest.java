@@ -16,13 +16,15 @@ import com.lanmero.sweet.activity.UpdateActivity;
 import com.lanmero.sweet.application.Application;
 import com.lanmero.sweet.other_utils.FileUtil;
 import com.lanmero.sweet.service.PushActionService;
+import com.umeng.message.MessageSharedPrefs;
+import com.umeng.message.PushAgent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,10 +87,18 @@ public class AppTest extends AppTestCase {
         assertNull(Application.get("Ad_Flag", false));
     }
 
-    /** The umeng SDK's classes carry no stack map frames; Robolectric recomputes them when it instruments them. */
+    /**
+     * The SDK keeps one agent per process, made with the first application; a test's application
+     * is new, so the agent is dropped and the application started again, as in a new process.
+     */
     @Test
-    @Config(instrumentedPackages = "com.umeng.message.entity")
-    public void pushMessageIsParsedAndShown() {
+    public void pushServiceIsHandedToTheSdkAndItsMessageShown() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(PushAgent.class, "a", null);
+        ReflectionHelpers.setStaticField(MessageSharedPrefs.class, "c", null);
+        app.onCreate();
+        waitFor("the push SDK to keep the service", () -> PushActionService.class.getName()
+                .equals(PushAgent.getInstance(app).getPushIntentServiceClass()));
         PushActionService service = Robolectric.buildService(PushActionService.class).create().get();
         service.onMessage(service, new Intent().putExtra("body", "{not json"));
         assertNull(ShadowToast.getTextOfLatestToast());
