@@ -72,7 +72,8 @@ public class CartApi {
         freeOver = s.seed.getAsJsonObject("shipping").get("free_over").getAsDouble();
 
         // ---- cart
-        on("api/mobile/order-create/count.do", (req, m) -> ShopServer.ok(count(m)));
+        // A visitor has an empty cart: the app reads the count from every reply.
+        s.on("api/mobile/order-create/count.do", req -> ShopServer.ok(req.session.memberId == null ? 0 : count(req.session.memberId)));
         on("api/mobile/order-create/cart/product.do", this::add);
         on("api/mobile/order-create/cart.do", (req, m) -> {
             if (req.method.equals("POST")) {

@@ -252,6 +252,7 @@ public class BounsActivity extends BaseActivity {
                             tvs[i1].setTextColor(Color.parseColor("#DA434E"));
                             views[i1].setBackgroundColor(Color.parseColor("#DA434E"));
                             list.clear();
+                            page = 1;
                             adapter.type = type;
                             loadData();
                         } else {

@@ -359,12 +359,19 @@ public class MyOrderActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs on the main thread. The event's value is first matched against order ids. If no id
-	 * matches, it is used as a list index and must be within orderList's range.
+	 * Runs on the main thread. An event without a flag (an order paid online) reloads the list.
+	 * Otherwise the event's value is first matched against order ids. If no id matches, it is used
+	 * as a list index and must be within orderList's range.
 	 */
 	@Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
 	public void updataOrder(UpOrderEvent upOrderEvent){
 		if(adapter!=null){
+			if(upOrderEvent.getFlag()==null){
+				page=1;
+				orderList.clear();
+				loadData();
+				return;
+			}
 			for(int i = 0;i<adapter.orderList.size();i++){
 				if(adapter.orderList.get(i).getOrder_id()==upOrderEvent.getPosition()){
 					adapter.orderList.get(i).setOperateAllowable(upOrderEvent.getFlag());

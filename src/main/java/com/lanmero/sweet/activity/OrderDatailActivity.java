@@ -233,15 +233,6 @@ public class OrderDatailActivity extends BaseActivity {
                 TextView price_tv = (TextView) view.findViewById(R.id.price_tv);
                 // Two decimals, so a price of 12.5 shows as ￥12.50.
                 price_tv.setText(String.format("￥%.2f", productListBean.getPurchase_price()));
-                // A shipped order's goods row opens the logistics screen with that goods' picture.
-                final String image = productListBean.getGoods_image();
-                if (order.getData().getOperateAllowable().isAllowShip()) view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        pushActivity(new Intent(OrderDatailActivity.this, LogisticsActivity.class)
-                                .putExtra("order_id", String.valueOf(order.getData().getOrder_id())).putExtra("img_url", image));
-                    }
-                });
                 items_ll.addView(view, lp);
             }
         }

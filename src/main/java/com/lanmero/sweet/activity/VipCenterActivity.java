@@ -58,9 +58,9 @@ public class VipCenterActivity extends Activity {
         ivBack = (ImageView) findViewById(R.id.goods_title_back);
         ivBack.setOnClickListener(listener);
         tvName = (TextView) findViewById(R.id.tv_name);
-        // Reads the "username" key from the private "user" preferences. If it is missing, the name
-        // shows as an empty string.
-        SharedPreferences sp = getSharedPreferences("user", Context.MODE_PRIVATE);
+        // Reads the "username" key from the private "username" preferences. If it is missing, the
+        // name shows as an empty string.
+        SharedPreferences sp = getSharedPreferences("username", Context.MODE_PRIVATE);
         String username = sp.getString("username", "");
         tvName.setText(username);
 

@@ -20,7 +20,7 @@ public class PushActionService extends UmengMessageService {
 		String message = intent.getStringExtra("body");
 		try {
 			UMessage msg = new UMessage(new JSONObject(message));
-			Toast.makeText(context, "sadas", Toast.LENGTH_LONG).show();
+			Toast.makeText(context, UMessage.DISPLAY_TYPE_CUSTOM.equals(msg.display_type) ? msg.custom : msg.text, Toast.LENGTH_LONG).show();
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.lanmero.sweet.account;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -47,8 +49,9 @@ public class RegisterTest extends AccountCase {
 
         assertEquals("13900001111", Application.userMember.getData().getMobile());
         waitFor("the steps to close", () -> step1.isFinishing() && step2.isFinishing() && step3.isFinishing());
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(step3).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(step3).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, back.resolveActivityInfo(step3.getPackageManager(), 0).launchMode);
         assertEquals("甜心ab", loginAs("甜心ab", "abc12345"));
         assertEquals("甜心ab", loginAs("13900001111", "abc12345"));
     }

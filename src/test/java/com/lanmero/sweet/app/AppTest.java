@@ -18,6 +18,7 @@ import com.lanmero.sweet.other_utils.FileUtil;
 import com.lanmero.sweet.service.PushActionService;
 import com.umeng.message.MessageSharedPrefs;
 import com.umeng.message.PushAgent;
+import com.umeng.message.common.UmengMessageDeviceConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,12 +101,21 @@ public class AppTest extends AppTestCase {
         app.onCreate();
         waitFor("the push SDK to keep the service", () -> PushActionService.class.getName()
                 .equals(PushAgent.getInstance(app).getPushIntentServiceClass()));
+        // The SDK's device id comes from utdid.
+        assertFalse(UmengMessageDeviceConfig.getUtdid(app).isEmpty());
+        // The SDK starts the service with the message as "body"; its worker thread runs onHandleIntent.
         PushActionService service = Robolectric.buildService(PushActionService.class).create().get();
-        service.onMessage(service, new Intent().putExtra("body", "{not json"));
+        handle(service, "{not json");
         assertNull(ShadowToast.getTextOfLatestToast());
-        service.onMessage(service, new Intent().putExtra("body",
-                "{\"msg_id\":\"m1\",\"display_type\":\"custom\",\"body\":{\"custom\":\"上新了\"}}"));
-        assertEquals("sadas", ShadowToast.getTextOfLatestToast());
+        handle(service, "{\"msg_id\":\"m1\",\"display_type\":\"custom\",\"body\":{\"custom\":\"上新了\"}}");
+        assertEquals("上新了", ShadowToast.getTextOfLatestToast());
+        handle(service, "{\"msg_id\":\"m2\",\"display_type\":\"notification\",\"body\":{\"title\":\"甜园\",\"text\":\"订单已发货\"}}");
+        assertEquals("订单已发货", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void handle(PushActionService service, String body) {
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("body", body)));
     }
 
     private LoadActivity launch(boolean ad) {

@@ -2,6 +2,8 @@ package com.lanmero.sweet.cart;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -33,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cart, checkout, address and pay jobs, through the screens. */
 public class CartTest extends CartCase {
@@ -91,6 +94,12 @@ public class CartTest extends CartCase {
         assertEquals(3, order.get("payment_method_id").getAsInt());
         assertEquals(405.3, server.member.byId(1).get("balance").getAsDouble(), 0.001);
         assertEquals(2, server.goods.product(101).get("enable_quantity").getAsInt());
+
+        // 完成 returns to the one HomeActivity, which the manifest keeps single in its task.
+        click(done, R.id.right_tv);
+        Intent back = shadowOf(done).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, back.resolveActivityInfo(done.getPackageManager(), 0).launchMode);
     }
 
     @Test

@@ -103,14 +103,14 @@ public class GoodsListTest extends GoodsCase {
         HomeActivity home = home();
         click(home, R.id.rl_goods);
         GoodsListActivity list = list(home);
-        waitForNames(list, "[玫瑰花茶, 菊花茶, 黑木耳, 野生香菇, 小白菜, 有机菠菜]");
+        waitForNames(list, "[野生灵芝, 百岁老人野茶油, 巴马火麻油, 巴马腊肉, 富硒绿茶, 巴马红薯]");
         ((TwinklingRefreshLayout) list.findViewById(R.id.goodlist_refresh)).startLoadMore();
-        waitForNames(list, "[玫瑰花茶, 菊花茶, 黑木耳, 野生香菇, 小白菜, 有机菠菜, 赣南脐橙, 红富士苹果]");
+        waitForNames(list, "[野生灵芝, 百岁老人野茶油, 巴马火麻油, 巴马腊肉, 富硒绿茶, 巴马红薯, 长寿山药, 瑶妃巴马山茶油, 亿资联鸭田稻米, 玫瑰花茶, 菊花茶, 黑木耳]");
 
         click(list, R.id.orderPrice_tv);
-        waitForNames(list, "[野生香菇, 赣南脐橙, 红富士苹果, 黑木耳, 玫瑰花茶, 菊花茶]");
+        waitForNames(list, "[瑶妃巴马山茶油, 百岁老人野茶油, 野生灵芝, 巴马火麻油, 亿资联鸭田稻米, 野生香菇]");
         click(list, R.id.orderPrice_tv);
-        waitForNames(list, "[小白菜, 有机菠菜, 菊花茶, 玫瑰花茶, 黑木耳, 红富士苹果]");
+        waitForNames(list, "[小白菜, 有机菠菜, 菊花茶, 玫瑰花茶, 长寿山药, 黑木耳]");
         click(list, R.id.orderSales_tv);
         waitForNames(list, "[菊花茶, 红富士苹果, 赣南脐橙, 黑木耳, 野生香菇, 有机菠菜]");
 
@@ -141,16 +141,16 @@ public class GoodsListTest extends GoodsCase {
         pick(list, filters, 1, 2);
         assertEquals("[分类 全部, 品牌 山里香, 价格 全部]", rows(filters).toString());
         tap(drawer, R.id.right_tv);
-        waitForNames(list, "[菊花茶, 野生香菇, 小白菜, 赣南脐橙]");
+        waitForNames(list, "[百岁老人野茶油, 富硒绿茶, 巴马红薯, 亿资联鸭田稻米, 菊花茶, 野生香菇]");
 
         pick(list, filters, 2, 2);
         tap(drawer, R.id.right_tv);
-        waitForNames(list, "[菊花茶, 赣南脐橙]");
+        waitForNames(list, "[巴马红薯, 菊花茶, 赣南脐橙]");
 
         tap(drawer, R.id.clear_btn);
         assertEquals("[分类 全部, 品牌 全部, 价格 全部]", rows(filters).toString());
         tap(drawer, R.id.right_tv);
-        waitForNames(list, "[玫瑰花茶, 菊花茶, 黑木耳, 野生香菇, 小白菜, 有机菠菜]");
+        waitForNames(list, "[野生灵芝, 百岁老人野茶油, 巴马火麻油, 巴马腊肉, 富硒绿茶, 巴马红薯]");
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.activity.ScanActivity;
 import com.lanmero.sweet.activity.SearchActivity;
 import com.lanmero.sweet.application.Application;
+import com.lanmero.sweet.fragment.GoodsActDetail;
+import com.lanmero.sweet.fragment.GoodsSpecFragment;
 import com.lanmero.sweet.fragment.SortsFragment;
 
 import org.junit.Test;
@@ -87,6 +89,28 @@ public class HomeGoodsTest extends GoodsCase {
         // Positions wrap around the three banners: 5 is the third, goods 5.
         ((View) banners.instantiateItem(pages, 5)).performClick();
         assertEquals("野生香菇", text(goods(home), R.id.name_tv));
+    }
+
+    /** The bottom pager's two pages of three images open their goods, which go to the cart as any other. */
+    @Test
+    public void bottomPagerImagesOpenTheirGoods() {
+        HomeActivity home = home();
+        login();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.home_btm_viewpager);
+        waitFor("the bottom pager", () -> pager.getAdapter() != null);
+        String[] shown = {"巴马火麻油 ￥128.00", "富硒绿茶 ￥66.00", "野生灵芝 ￥198.00", "巴马红薯 ￥45.00", "长寿山药 ￥35.00",
+                "亿资联鸭田稻米 ￥98.00"};
+        int[] images = {R.id.home_btn_im1, R.id.home_btn_im2, R.id.home_btn_im3};
+        GoodsActivity goods = null;
+        for (int i = 0; i < shown.length; i++) {
+            tap((View) pager.getAdapter().instantiateItem(new FrameLayout(home), i / 3), images[i % 3]);
+            goods = goods(home);
+            assertEquals(shown[i], text(goods, R.id.name_tv) + " " + text(goods, R.id.price_tv));
+        }
+        tap(fragment(goods, GoodsActDetail.class).getView(), R.id.spec_ll);
+        tap(fragment(goods, GoodsSpecFragment.class).getView(), R.id.addToCart_tv);
+        waitForToast("加入购物车成功！");
+        assertEquals(51201, server.cart.items.get(0).get("product_id").getAsInt());
     }
 
     @Test

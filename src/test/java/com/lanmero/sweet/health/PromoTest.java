@@ -1,6 +1,5 @@
 package com.lanmero.sweet.health;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,10 +34,14 @@ public class PromoTest extends HealthCase {
         LimitPreSaleActivity presale = fromHome(R.id.rl_limit, LimitPreSaleActivity.class);
         RecyclerView goods = (RecyclerView) presale.findViewById(R.id.goodslist_listview);
         assertEquals(4, goods.getAdapter().getItemCount());
-        row(goods, 1).performClick();
-        Intent open = shadowOf(presale).getNextStartedActivity();
-        assertEquals(GoodsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(512, (int) (Integer) Application.get("goodsid", false));
+        String[] shown = {"巴马腊肉 ￥58.00", "亿资联鸭田稻米 ￥98.00", "百岁老人野茶油 ￥288.00", "瑶妃巴马山茶油 ￥468.00"};
+        for (int i = 0; i < shown.length; i++) {
+            row(goods, i).performClick();
+            GoodsActivity page = next(presale, GoodsActivity.class);
+            waitFor("the goods detail", () -> text(page, R.id.name_tv).length() > 0);
+            assertEquals(shown[i], text(page, R.id.name_tv) + " " + text(page, R.id.price_tv));
+        }
+        assertEquals(526, (int) (Integer) Application.get("goodsid", false));
     }
 
     @Test

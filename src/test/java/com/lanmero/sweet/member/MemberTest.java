@@ -1,6 +1,7 @@
 package com.lanmero.sweet.member;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.lanmero.sweet.activity.MyHealthFavoriteActivity;
 import com.lanmero.sweet.activity.PointHistroyActivity;
 import com.lanmero.sweet.activity.VipCenterActivity;
 import com.lanmero.sweet.fragment.HomeVFragment;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +108,10 @@ public class MemberTest extends MemberCase {
         assertEquals("已使用(1)", text(coupons, R.id.bouns_tv2));
         waitFor("the unused coupons", () -> list.getAdapter().getCount() == 1);
         assertEquals("满50元可用", text(row(list, 0), R.id.mimAmount_tv));
+        // A load-more on 未使用 finds no second page; the next tab still starts at its first.
+        ((TwinklingRefreshLayout) coupons.findViewById(R.id.bouns_resoufh)).startLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
 
         click(coupons, R.id.bouns_tv2);
         waitFor("the used coupons", () -> list.getAdapter().getCount() == 1
@@ -165,6 +172,7 @@ public class MemberTest extends MemberCase {
         login();
         tap(fragment(home, HomeVFragment.class).getView(), R.id.rl_vip);
         VipCenterActivity vip = next(home, VipCenterActivity.class);
+        assertEquals("sweet", text(vip, R.id.tv_name));
         RecyclerView list = (RecyclerView) vip.findViewById(R.id.rv_view);
         assertEquals(Arrays.asList("正中巴马火麻糊", "淘乐天维C黄桃罐头"), column(list, R.id.tv_vip_exchange_name));
         assertEquals("500积分", text(row(list, 0), R.id.tv_vip_exchange_integral));

@@ -51,6 +51,9 @@ public class StoreTest extends MemberCase {
                 && texts(first).contains("菊花茶"));
         assertEquals("1", text(first, R.id.lovesum));
         assertTrue(texts(first).contains("野生香菇"));
+        // 新品上架 and 店铺推荐 after the hot goods.
+        waitFor("the new and recommended goods", () -> texts(first.findViewById(R.id.new_list)).contains("玫瑰花茶")
+                && texts(first.findViewById(R.id.recoment_list)).contains("黑木耳"));
 
         View all = fragment(shop, StoreAllFragment.class).getView();
         RecyclerView goods = (RecyclerView) all.findViewById(R.id.store_goodlist_recycle);

@@ -2,21 +2,21 @@ package com.lanmero.sweet.orders;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alipay.sdk.app.PayTask;
 import com.lanmero.sweet.R;
 import com.lanmero.sweet.activity.DelyveryActivity;
 import com.lanmero.sweet.activity.HomeActivity;
-import com.lanmero.sweet.activity.LogisticsActivity;
 import com.lanmero.sweet.activity.MyOrderActivity;
 import com.lanmero.sweet.activity.OrderDatailActivity;
 import com.lanmero.sweet.activity.PaySucessActivity;
 import com.lanmero.sweet.activity.PaymentSwitchActivity;
+import com.lanmero.sweet.model.MyOrder;
 import com.lanmero.sweet.other_utils.OrderStatus;
 import com.lanmero.sweet.other_utils.ShipState;
 
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,15 +126,34 @@ public class OrderTest extends OrdersCase {
         assertEquals("快件正在派送中，派送员：李师傅", text(row(steps, 1), R.id.content_tv));
         assertEquals("2024-03-04 09:12:00", text(row(steps, 3), R.id.time_tv));
 
-        // The detail's goods row opens the logistics screen with the goods' picture.
+        // In the detail the goods row opens nothing; 查看物流 tracks the order.
         row(orders, SHIPPED).performClick();
         OrderDatailActivity detail = next(orders, OrderDatailActivity.class);
         waitFor("the detail", () -> ((ViewGroup) detail.findViewById(R.id.items_ll)).getChildCount() == 1);
         ((ViewGroup) detail.findViewById(R.id.items_ll)).getChildAt(0).performClick();
-        Intent logistics = shadowOf(detail).peekNextStartedActivity();
-        assertEquals("903", logistics.getStringExtra("order_id"));
-        assertTrue(logistics.getStringExtra("img_url").endsWith("/images/goods/g3.png"));
-        next(detail, LogisticsActivity.class);
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+        assertTrue(shown(detail, R.id.express_btn));
+        click(detail, R.id.express_btn);
+        assertEquals(SHIPPED, shadowOf(detail).peekNextStartedActivity().getStringExtra("orderSn"));
+        next(detail, DelyveryActivity.class);
+    }
+
+    /** An order paid online reloads the list it was paid from, which then draws as usual. */
+    @Test
+    public void unpaidOrderPaidByAlipayReloadsTheList() {
+        HomeActivity home = startApp();
+        login();
+        MyOrderActivity orders = myOrders(home, meTab(home), R.id.rl_wait_pay);
+        tap(row(orders, UNPAID), R.id.payment_btn);
+        PaymentSwitchActivity pay = next(orders, PaymentSwitchActivity.class);
+        waitFor("the payment methods", () -> shown(pay, R.id.alipay_rl));
+        MyOrder before = orders.orderList.get(0);
+        PayTask.payNextForTest();
+        click(pay, R.id.alipay_rl);
+        waitForNext(pay);
+        next(pay, PaySucessActivity.class);
+        waitFor("the list to reload", () -> orders.orderList.size() == 1 && orders.orderList.get(0) != before);
+        assertTrue(shown(row(orders, UNPAID), R.id.payment_btn));
     }
 
     @Test

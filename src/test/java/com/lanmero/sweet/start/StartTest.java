@@ -18,7 +18,9 @@ import com.lanmero.sweet.activity.LoadActivity;
 import com.lanmero.sweet.activity.LoginActivity;
 import com.lanmero.sweet.activity.UpdateActivity;
 import com.lanmero.sweet.application.Application;
+import com.lanmero.sweet.event.CartSumEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,9 @@ public class StartTest extends AppTestCase {
         HomeActivity home = startApp();
         assertNull("no update dialog for the same version", ShadowDialog.getLatestDialog());
         assertEquals(0, home.vp.getCurrentItem());
+        // A visitor's cart count is 0.
+        waitFor("the cart count", () -> EventBus.getDefault().getStickyEvent(CartSumEvent.class) != null);
+        assertEquals(0, EventBus.getDefault().getStickyEvent(CartSumEvent.class).getCount());
         // The three tag blocks show goods the server tags with 81, 84 and 85.
         waitFor("the home page's tag blocks", () -> showsTagged(page(home, 0), 81)
                 && showsTagged(page(home, 0), 84) && showsTagged(page(home, 0), 85));
