@@ -104,8 +104,9 @@ public class HomeGoodsTest extends GoodsCase {
         GoodsActivity goods = null;
         for (int i = 0; i < shown.length; i++) {
             tap((View) pager.getAdapter().instantiateItem(new FrameLayout(home), i / 3), images[i % 3]);
-            goods = goods(home);
-            assertEquals(shown[i], text(goods, R.id.name_tv) + " " + text(goods, R.id.price_tv));
+            GoodsActivity page = goods = goods(home);
+            String expected = shown[i];
+            waitFor(expected, () -> expected.equals(text(page, R.id.name_tv) + " " + text(page, R.id.price_tv)));
         }
         tap(fragment(goods, GoodsActDetail.class).getView(), R.id.spec_ll);
         tap(fragment(goods, GoodsSpecFragment.class).getView(), R.id.addToCart_tv);

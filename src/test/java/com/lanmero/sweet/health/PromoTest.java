@@ -38,8 +38,8 @@ public class PromoTest extends HealthCase {
         for (int i = 0; i < shown.length; i++) {
             row(goods, i).performClick();
             GoodsActivity page = next(presale, GoodsActivity.class);
-            waitFor("the goods detail", () -> text(page, R.id.name_tv).length() > 0);
-            assertEquals(shown[i], text(page, R.id.name_tv) + " " + text(page, R.id.price_tv));
+            String expected = shown[i];
+            waitFor(expected, () -> expected.equals(text(page, R.id.name_tv) + " " + text(page, R.id.price_tv)));
         }
         assertEquals(526, (int) (Integer) Application.get("goodsid", false));
     }
