@@ -104,9 +104,10 @@ public class HomeGoodsTest extends GoodsCase {
         GoodsActivity goods = null;
         for (int i = 0; i < shown.length; i++) {
             tap((View) pager.getAdapter().instantiateItem(new FrameLayout(home), i / 3), images[i % 3]);
-            GoodsActivity page = goods = goods(home);
+            GoodsActivity page = goods(home);
             String expected = shown[i];
             waitFor(expected, () -> expected.equals(text(page, R.id.name_tv) + " " + text(page, R.id.price_tv)));
+            goods = page;
         }
         tap(fragment(goods, GoodsActDetail.class).getView(), R.id.spec_ll);
         tap(fragment(goods, GoodsSpecFragment.class).getView(), R.id.addToCart_tv);
