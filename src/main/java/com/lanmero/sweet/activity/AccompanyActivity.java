@@ -89,6 +89,7 @@ public class AccompanyActivity extends BaseShopActivity implements View.OnClickL
                 // rows.
                 page = 1;
                 accompanyListData.clear();
+                accompanyAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -126,7 +127,9 @@ public class AccompanyActivity extends BaseShopActivity implements View.OnClickL
         DataUtils.getAccompanyList(sendMemberId, page, 3, new DataUtils.Get<AccompanyList>() {
             @Override
             public void Errors(Throwable e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -181,6 +184,7 @@ public class AccompanyActivity extends BaseShopActivity implements View.OnClickL
         if (requestCode == 1) {
             page = 1;
             accompanyListData.clear();
+            accompanyAdapter.notifyDataSetChanged();
             initData();
         }
     }
