@@ -1,7 +1,10 @@
 package com.lanmero.sweet.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
@@ -32,6 +35,7 @@ import com.lanmero.sweet.model.AdModel;
 @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
 public class AdShowActivity extends BaseActivity {
 
+    private static final String START_URL = "https://m.shop.example//mobile/index.html";
     private AdModel data;
     private AdShowActivity activity;
     @Bind(R.id.index_webView)
@@ -95,10 +99,18 @@ public class AdShowActivity extends BaseActivity {
         // Page scripts reach this activity as window.app. On API 17 and above, only methods marked
         // @JavascriptInterface are callable from them.
         webView.addJavascriptInterface(this, "app");
-        webView.loadUrl("https://m.shop.example//mobile/index.html");
+        webView.loadUrl(START_URL);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (!request.isForMainFrame()) {
+                    return false;
+                }
+                if (!isStartHost(request.getUrl())) {
+                    openExternally(request.getUrl());
+                    return true;
+                }
+                progressBar.setVisibility(View.VISIBLE);
                 return false;
             }
 
@@ -107,11 +119,15 @@ public class AdShowActivity extends BaseActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
-            // Shows the progress bar and loads the link in this same WebView. Returning true marks
-            // the navigation as handled here. On API 24 and above WebView calls the request
-            // overload above instead, which skips this progress-bar step.
+            // Shows the progress bar and loads a link on the start page's host in this same
+            // WebView; other links open outside the app. Returning true marks the navigation as
+            // handled here. On API 24 and above WebView calls the request overload above instead.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isStartHost(Uri.parse(url))) {
+                    openExternally(Uri.parse(url));
+                    return true;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
                 return true;
@@ -146,8 +162,7 @@ public class AdShowActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 Log.e("newProgress", "" + newProgress);
                 progressBar.setProgress(newProgress);
-                // Hides the bar at 100. It becomes visible again only in the String overload of
-                // shouldOverrideUrlLoading.
+                // Hides the bar at 100. It becomes visible again only in shouldOverrideUrlLoading.
                 if (newProgress >= 100) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -155,6 +170,18 @@ public class AdShowActivity extends BaseActivity {
         });
     }
 
+
+    private static boolean isStartHost(Uri uri) {
+        return Uri.parse(START_URL).getHost().equals(uri.getHost());
+    }
+
+    private void openExternally(Uri uri) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Log.e("AdShowActivity", "No app to open " + uri);
+        }
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
