@@ -77,6 +77,9 @@ public class AddressListActivity extends BaseActivity {
         DataUtils.getAddressList(new DataUtils.Get<AdressList>() {
             @Override
             public void Success(final AdressList adressList) {
+                if (listView == null) {
+                    return;
+                }
                 // An empty list swaps in the no-data view, but the adapter is still built, so the
                 // ListView gets an empty one.
                 if (adressList.getData().size() == 0) {
