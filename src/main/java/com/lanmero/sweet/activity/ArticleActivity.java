@@ -164,7 +164,7 @@ public class ArticleActivity extends BaseActivity {
         DataUtils.getGoodsArticle(id, new DataUtils.Get<MenuPopGoods>() {
             @Override
             public void Errors(Throwable e) {
-
+                toastS(e.getMessage());
             }
 
             @Override
@@ -261,8 +261,8 @@ public class ArticleActivity extends BaseActivity {
             @Override
             public void Success(BasicModel o) {
                 tvFavorite.setText("收藏");
-                // The label and flag flip together, so the next click calls add again.
-                favorite = !favorite;
+                // The label and flag change together, so the next click calls add again.
+                favorite = false;
             }
         });
     }
@@ -278,8 +278,8 @@ public class ArticleActivity extends BaseActivity {
             @Override
             public void Success(BasicModel o) {
                 tvFavorite.setText("已收藏");
-                // The label and flag flip together, so the next click calls delete.
-                favorite = !favorite;
+                // The label and flag change together, so the next click calls delete.
+                favorite = true;
             }
         });
     }
