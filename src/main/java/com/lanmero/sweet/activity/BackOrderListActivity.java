@@ -76,6 +76,7 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) return;
                         page = page + 1;
                         loadData();
                         BackOrderListActivity.this.refreshLayout.finishLoadmore();
@@ -88,10 +89,12 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) return;
                         page = 1;
                         // Clearing before loadData makes the first page replace the list instead
                         // of appending to it.
                         orderList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refreshLayout.finishRefreshing();
                     }
@@ -105,13 +108,16 @@ public class BackOrderListActivity extends BaseActivity {
         DataUtils.getBackOrderListData(page, new DataUtils.Get<BackOrderModel>() {
             @Override
             public void Errors(Throwable e) {
-                // On error only the loading indicator is dismissed. The list and the noData state
-                // stay as they were.
+                // On error the loading indicator is dismissed and a failed later page is given back.
+                // The list and the noData state stay as they were.
+                if (orderList == null) return;
                 javashopLoadDismiss();
+                if (page > 1) page = page - 1;
             }
 
             @Override
             public void Success(BackOrderModel o) {
+                if (orderList == null) return;
                 javashopLoadDismiss();
                 orderList.addAll(o.getData());
                 adapter.notifyDataSetChanged();
