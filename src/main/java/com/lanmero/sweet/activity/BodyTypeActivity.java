@@ -85,11 +85,14 @@ public class BodyTypeActivity extends AppCompatActivity {
     }
 
     /**
-     * The cached id must be a decimal string. Integer.parseInt throws NumberFormatException for
-     * null or non-numeric text; for example, "3" selects the 阳虚 strings.
+     * The cached id, when present, must be a decimal string. Integer.parseInt throws
+     * NumberFormatException for non-numeric text; for example, "3" selects the 阳虚 strings.
      */
     private void initData(){
         bodyTypeId = ACache.get(Application.getContext()).getAsString("BodyTypeId");
+        if (bodyTypeId == null) {
+            return;
+        }
         int bodyTypeNum = Integer.parseInt(bodyTypeId);
         switch (bodyTypeNum){
 
