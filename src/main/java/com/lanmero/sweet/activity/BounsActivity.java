@@ -116,6 +116,9 @@ public class BounsActivity extends BaseActivity {
 
             @Override
             public void Success(BounsCount bounsCount) {
+                if (tvs == null) {
+                    return;
+                }
                 if (bounsCount.getData().getUnused_count() != (0)) {
                     tvs[0].setText("未使用(" + bounsCount.getData().getUnused_count() + ")");
                 }
@@ -141,12 +144,18 @@ public class BounsActivity extends BaseActivity {
         DataUtils.getBounsListData(page, type, new DataUtils.Get<Bouns>() {
             @Override
             public void Errors(Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 loadingDialog.dismiss();
                 toastL(t.getMessage());
             }
 
             @Override
             public void Success(Bouns bouns) {
+                if (list == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 list.addAll(bouns.getData());
                 adapter.notifyDataSetChanged();//更新数据
@@ -214,8 +223,12 @@ public class BounsActivity extends BaseActivity {
                     public void run() {
                         // Refresh restarts at page 1 and clears the rows, so the response replaces
                         // them instead of appending.
+                        if (list == null) {
+                            return;
+                        }
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         bounsResoufh.finishRefreshing();
                     }
@@ -229,6 +242,9 @@ public class BounsActivity extends BaseActivity {
                     public void run() {
                         // Load more keeps the existing rows, so the next page is appended below
                         // them.
+                        if (list == null) {
+                            return;
+                        }
                         page++;
                         loadData();
                         bounsResoufh.finishLoadmore();
@@ -252,6 +268,7 @@ public class BounsActivity extends BaseActivity {
                             tvs[i1].setTextColor(Color.parseColor("#DA434E"));
                             views[i1].setBackgroundColor(Color.parseColor("#DA434E"));
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             adapter.type = type;
                             loadData();
