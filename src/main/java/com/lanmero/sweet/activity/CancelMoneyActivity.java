@@ -130,6 +130,9 @@ public class CancelMoneyActivity extends BaseActivity {
     }
     /*** 设置原路返回视图*/
     private void isCanOriginal(boolean isOk){
+        if(original_tv==null){
+            return;
+        }
         // True shows only the original-route note. False, which also covers a failed request,
         // reveals the picker with WeChat already checked, so an account type starts selected.
         if(isOk){
@@ -297,6 +300,7 @@ public class CancelMoneyActivity extends BaseActivity {
 
             @Override
             public void Success(ToCart data) {
+                loadingDialog.dismiss();
                 AndroidUtils.show("退款申请提交成功,请您等待客服人员的审核!");
                 // Sticky, so a subscriber that registers after this screen closes still receives
                 // the event.
