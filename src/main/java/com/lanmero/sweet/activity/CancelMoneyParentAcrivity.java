@@ -126,6 +126,9 @@ public class CancelMoneyParentAcrivity extends BaseActivity {
 
             @Override
             public void Success(Order t) {
+                if (adapter == null) {
+                    return;
+                }
             javashopLoadDismiss();
                 order=t.getData();
                 itemList=t.getData().getProductList();
