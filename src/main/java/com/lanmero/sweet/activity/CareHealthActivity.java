@@ -174,7 +174,7 @@ public class CareHealthActivity extends Activity {
                 // A refresh resets paging, so the next load-more asks for page 2.
                 page=1;
                 data = cookbookList.getData();
-                Message msg = Message.obtain();msg.what =2;
+                Message msg = Message.obtain();msg.what =1;
                 cookbookHandler.sendMessage(msg);
             }
         });
