@@ -167,6 +167,9 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void Success(Total str) {
+                if (amount_tv == null) {
+                    return;
+                }
                 totalAmount_tv.setText(String.format("+%.2f", str.getData().getGoods_price()));
                 shippingAmount_tv.setText(String.format("+%.2f", str.getData().getFreight_price()));
                 DisAmount_tv.setText(String.format("-%.2f", str.getData().getDiscount_price()));
@@ -232,6 +235,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         DataUtils.getDefaultAddress(new DataUtils.Get<AdressDefault>() {
             @Override
             public void Errors(Throwable e) {
+                if (address_rl == null) {
+                    return;
+                }
                 toastL(e.getMessage());
                 Application.put("addId", null);
                 seleteAddress=null;
@@ -242,6 +248,9 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void Success(AdressDefault model) {
+                if (address_rl == null) {
+                    return;
+                }
                 // A null reply clears the stored address id, so no old address can be submitted.
                 if(model==null){
                     Application.put("addId", null);
@@ -382,6 +391,27 @@ public class ConfirmOrderActivity extends BaseActivity {
                             DataUtils.getCartCount(new DataUtils.Get<ToCart>() {
                                 @Override
                                 public void Errors(Throwable e) {
+                                    // The order is placed even though the count could not be read.
+                                    javashopLoadDismiss();
+                                    EventBus.getDefault().postSticky(new ConfirmOrderEvent(true));
+                                    EventBus.getDefault().postSticky(new CartUpdataEvent(true));
+                                    if (selectPay.getMethod_id() == 3 || selectPay.getMethod_id() == 2 || str.getPrice_detail().getTotal_price() == 0) {
+                                        Order order = new Order();
+                                        Order.DataBean orderBean = new Order.DataBean();
+                                        orderBean.setOrder_price(str.getPrice_detail().getTotal_price());
+                                        order.setData(orderBean);
+                                        Application.put("order", order);
+                                        Application.put("payment", selectPay);
+                                        Application.put("typeid", 0);
+                                        startActivity(PaySucessActivity.class);
+                                        finish();
+                                    } else {
+                                        Application.put("orderPrice",str.getPrice_detail().getTotal_price());
+                                        Application.put("Orderid",str.getMember_id());
+                                        Application.put("TradeSn",str.getTrade_sn());
+                                        startActivity(PaymentSwitchActivity.class);
+                                        finish();
+                                    }
                                 }
 
                                 @Override
@@ -596,6 +626,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void Success(Bonus bonus) {
+                // Views are unbound once the screen is destroyed.
+                if (couponCount_tv == null) {
+                    return;
+                }
                 bonusList = bonus;
                 showBonus(null);
             }
