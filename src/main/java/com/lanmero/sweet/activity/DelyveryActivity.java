@@ -91,6 +91,7 @@ public class DelyveryActivity extends BaseActivity {
                     noData_tv.setVisibility(View.VISIBLE);
                     express_lv.setVisibility(View.GONE);
                 } else {
+                    express_lv.setVisibility(View.VISIBLE);
                     logicName_tv.setText(data.getData().getDelivery().getName());
                     // The number label shows the orderSn from the intent, not a value from the
                     // response, and a long press copies this text.
