@@ -211,6 +211,9 @@ public class EditAddressActivity extends BaseActivity {
         region_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (Addressdata == null) {
+                    return;
+                }
                 districtSelector.show(Addressdata.getData());
             }
         });
