@@ -109,6 +109,8 @@ public class EditPasswordActivity extends BaseActivity {
                     DataUtils.logOut(new DataUtils.Get<String>() {
                         @Override
                         public void Errors(Throwable e) {
+                            dialog.dismiss();
+                            toastL(e.getMessage());
                         }
 
                         @Override
@@ -119,6 +121,7 @@ public class EditPasswordActivity extends BaseActivity {
                             // screens created after this one closes still see the logout.
                             Application.userMember=null;
                             EventBus.getDefault().postSticky(new LogoutEvent(0));
+                            dialog.dismiss();
                             popActivity();
                         }
                     });
