@@ -288,12 +288,16 @@ public class EditPersonInfoActivity extends BaseActivity {
 
     @OnClick(R.id.save_btn)
     void saveinfo() {
+        if (member == null) {
+            return;
+        }
         String name = name_et.getText().toString().trim();
         if (AndroidUtils.isEmpty(name)) {
             AndroidUtils.show("真实姓名不能为空！");
-        } else if (member.getSex() <= 0 || member.getSex() > 2) {
-            member.setSex(1);
         } else {
+            if (member.getSex() <= 0 || member.getSex() > 2) {
+                member.setSex(1);
+            }
             String zip = zipcode_et.getText().toString().trim();
             if (AndroidUtils.isEmpty(zip) || zip.length() != 6) {
                 Toast.makeText(this, "请输入正确的邮政编码！", Toast.LENGTH_SHORT).show();
@@ -360,6 +364,9 @@ public class EditPersonInfoActivity extends BaseActivity {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
+                if (member == null) {
+                    return;
+                }
                 // Stored as whole seconds: integer division by 1000 drops the milliseconds.
                 member.setBirthday(date.getTime() / 1000);
                 birthday_tv.setText(AndroidUtils.toString(member.getBirthday(), "yyyy-MM-dd"));
