@@ -123,10 +123,16 @@ public class FavoriteGoodsActivity extends BaseActivity {
             public void Errors(Throwable e) {
                 dialog.dismiss();
                 toastL(e.getMessage());
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
             public void Success(Favorite data) {
+                if (favoriteList == null) {
+                    return;
+                }
                 dialog.dismiss();
                 favoriteList.addAll(data.getData());
                 adapter.notifyDataSetChanged();
@@ -160,6 +166,9 @@ public class FavoriteGoodsActivity extends BaseActivity {
 
             @Override
             public void Success(ToCart data) {
+                if (favoriteList == null) {
+                    return;
+                }
                 dialog.dismiss();
                 favoriteList.remove(favoriteBean);
                 adapter.notifyDataSetChanged();
@@ -220,6 +229,9 @@ public class FavoriteGoodsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (favoriteList == null) {
+                            return;
+                        }
                         page += 1;
                         loadData();
                         FavoriteGoodsActivity.this.refreshLayout.finishLoadmore();
@@ -234,8 +246,12 @@ public class FavoriteGoodsActivity extends BaseActivity {
                     public void run() {
                         // The list is cleared before loading, so the first page replaces the old
                         // data instead of being appended to it.
+                        if (favoriteList == null) {
+                            return;
+                        }
                         page = 1;
                         favoriteList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         FavoriteGoodsActivity.this.refreshLayout.finishRefreshing();
                     }
@@ -274,8 +290,12 @@ public class FavoriteGoodsActivity extends BaseActivity {
                     public void run() {
                         // Same reset as the goods refresh: page 1 and an empty list before
                         // loading.
+                        if (lvMenuRefresh == null) {
+                            return;
+                        }
                         HealthPage = 1;
                         menuData.clear();
+                        menuFavoriteAdapter.notifyDataSetChanged();
                         loadMenuData();
                         lvMenuRefresh.finishRefreshing();
                     }
@@ -287,6 +307,9 @@ public class FavoriteGoodsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (lvMenuRefresh == null) {
+                            return;
+                        }
                         HealthPage +=1;
                         loadMenuData();
                         lvMenuRefresh.finishLoadmore();
@@ -305,6 +328,10 @@ public class FavoriteGoodsActivity extends BaseActivity {
         DataUtils.healthFavoriteList(HealthPage, new DataUtils.Get<MenuFavorite>() {
             @Override
             public void Errors(Throwable e) {
+                toastL(e.getMessage());
+                if (HealthPage > 1) {
+                    HealthPage -= 1;
+                }
             }
 
             @Override
@@ -351,6 +378,7 @@ public class FavoriteGoodsActivity extends BaseActivity {
                 break;
             case R.id.rl_goods_type:
                 refreshLayout.setVisibility(View.VISIBLE);
+                noDataLl.setVisibility(favoriteList.size() > 0 ? View.GONE : View.VISIBLE);
                 lvMenuRefresh.setVisibility(View.GONE);
                 tvMyfavoriteGoods.setTextColor(ContextCompat.getColor(this, R.color.red));
                 tvMyfavoriteHealth.setTextColor(ContextCompat.getColor(this, R.color.black));
