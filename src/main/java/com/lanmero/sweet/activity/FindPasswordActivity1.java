@@ -127,4 +127,14 @@ public class FindPasswordActivity1 extends BaseActivity {
         intentFilter.addAction("FIND_PASSWORD_CLOSE");
         registerReceiver(broadcastReceiver, intentFilter);
     }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered by onReceive.
+        }
+        super.onDestroy();
+    }
 }
