@@ -52,6 +52,7 @@ public class FindPasswordActivity2 extends BaseActivity {
     private ProgressDialog progressDialog;
     private String mobile = "";
     private Timer timer;
+    private boolean receiverRegistered;
     /**
      * 接收Activity关闭的广播
      */
@@ -59,6 +60,7 @@ public class FindPasswordActivity2 extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             unregisterReceiver(this);
+            receiverRegistered = false;
             finish();
         }
     };
@@ -181,6 +183,8 @@ public class FindPasswordActivity2 extends BaseActivity {
                 // receives the mobile number and the code from the input field.
                 if (toCart.getResult() == 1) {
                     timer.cancel();
+                    resend_btn.setText("再次发送验证码");
+                    resend_btn.setEnabled(true);
                     Intent intent = new Intent(getBaseContext(), FindPasswordActivity3.class);
                     intent.putExtra("mobile", mobile);
                     intent.putExtra("mobileCode", mobileCode_et.getText().toString());
@@ -197,15 +201,22 @@ public class FindPasswordActivity2 extends BaseActivity {
         super.onDestroy();
         // Stops the Timer thread so no ticks are sent after the activity is gone.
         timer.cancel();
+        if (receiverRegistered) {
+            unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Registers the close receiver on every resume.
-        IntentFilter myIntentFilter = new IntentFilter();
-        myIntentFilter.addAction("FIND_PASSWORD_CLOSE");
-        this.registerReceiver(broadcastReceiver, myIntentFilter);
+        // Registers the close receiver once; it stays registered until closed or destroyed.
+        if (!receiverRegistered) {
+            IntentFilter myIntentFilter = new IntentFilter();
+            myIntentFilter.addAction("FIND_PASSWORD_CLOSE");
+            this.registerReceiver(broadcastReceiver, myIntentFilter);
+            receiverRegistered = true;
+        }
     }
 
     /**
