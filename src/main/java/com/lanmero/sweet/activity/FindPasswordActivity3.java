@@ -73,7 +73,7 @@ public class FindPasswordActivity3 extends BaseActivity {
         String password = password_et.getText().toString();
         if ("".equals(password)) {
             Toast.makeText(FindPasswordActivity3.this, "请输入您要设置的新密码！", Toast.LENGTH_SHORT).show();
-        } else if (CheckForAllUtils.length(password) <= 5 || CheckForAllUtils.length(password) >= 20) {
+        } else if (CheckForAllUtils.length(password) <= 5 || CheckForAllUtils.length(password) > 20) {
             Toast.makeText(FindPasswordActivity3.this, "密码长度为6—20位！", Toast.LENGTH_SHORT).show();
         } else {
             if (!checkPasswd(password)) {
