@@ -138,13 +138,17 @@ public class FoodStrategyActivity extends Activity {
     }
 
     /**
-     * Requests the current page. onError does nothing, so no message is shown and the request is
-     * not retried.
+     * Requests the current page. onError shows no message; a failed later page moves the counter
+     * back so the next load-more requests that page again.
      */
     private void initData() {
         HttpUtil.getInstance().getDate("/api/mobile/he/get-all-health.do?item_type=1&page="+pages, new HttpRespon<SwmMenuData>(SwmMenuData.class){
             @Override
-            public void onError(String msg) {}
+            public void onError(String msg) {
+                if (pages > 1) {
+                    pages --;
+                }
+            }
 
             @Override
             public void onSuccess(SwmMenuData swmMenu) {
