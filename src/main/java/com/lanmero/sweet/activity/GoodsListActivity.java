@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GoodsListActivity extends BaseActivity {
     /**
      * Replaced, not filled in place, when the category request succeeds. The filter fragment
-     * receives whichever list this field holds when setDrawer first creates it.
+     * receives this list when setDrawer creates it, and the new list when the request succeeds.
      */
     private List<GoodsFilter> filterList = new ArrayList<>();
     /**
@@ -202,11 +202,17 @@ public class GoodsListActivity extends BaseActivity {
                 @Override
                 public void Errors(Throwable throwable) {
                     setWheelGone();
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getApplication(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void Success(HomeVMenu result) {
+                    if (goodlistRecycle == null) {
+                        return;
+                    }
 
                     // An empty first page still installs an empty adapter, so earlier results are
                     // cleared, and the no-data text is shown.
@@ -226,7 +232,7 @@ public class GoodsListActivity extends BaseActivity {
                     }else if (result.getData().getGoodsList().size() == 0 && page != 1) {
                         //无数据且不是第一次
                         setWheelGone();
-                    }else if (result.getData().getGoodsList().size() > 0 && page != 1) {
+                    }else if (result.getData().getGoodsList().size() > 0 && page != 1 && otherAdapter != null) {
                         // A later page with data appends to the adapter created for page 1. The
                         // click listener is set again on that same adapter.
                         noDataTv.setVisibility(View.GONE);
@@ -253,10 +259,17 @@ public class GoodsListActivity extends BaseActivity {
                 @Override
                 public void Errors(Throwable throwable) {
                     setWheelGone();
+                    if (page > 1) {
+                        page--;
+                    }
+                    Toast.makeText(getApplication(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void Success(Goods result) {
+                    if (goodlistRecycle == null) {
+                        return;
+                    }
 
                     // Same four cases as the tag branch: empty first page, empty later page, later
                     // page with data, first page with data.
@@ -274,7 +287,7 @@ public class GoodsListActivity extends BaseActivity {
                     }else if (result.getData().size() == 0 && page != 1) {
                         //无数据且不是第一次
                         setWheelGone();
-                    }else if (result.getData().size() > 0 && page != 1) {
+                    }else if (result.getData().size() > 0 && page != 1 && adapter != null) {
                         noDataTv.setVisibility(View.GONE);
                         //有数据且第二次加载
                         adapter.addData(result.getData());
@@ -500,7 +513,8 @@ public class GoodsListActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void finshThis(FinshEvent finshEvent) {
         if (finshEvent.getFlag() == 1) {
-            onStop();
+            EventBus.getDefault().removeStickyEvent(finshEvent);
+            finish();
         }
     }
 
@@ -552,6 +566,9 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void Success(GoodsCart cart) {
                 filterList =  cart.getData();
+                if (goodsFilterFragment != null) {
+                    goodsFilterFragment.setFilterList(filterList);
+                }
                 setDrawer(false);
             }
         });

@@ -178,6 +178,11 @@ public class GoodListFilterFragment extends BaseFragment {
 
     public void setFilterList(List<GoodsFilter> filterList) {
         this.filterList = filterList;
+        // A list set after the view was built replaces the one the rows show.
+        if (filterAdapter != null) {
+            filterAdapter = new FilterAdapter(getActivity(), filterList);
+            filter_lv.setAdapter(filterAdapter);
+        }
     }
 
     @Override
