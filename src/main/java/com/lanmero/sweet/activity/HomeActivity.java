@@ -230,10 +230,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Registering here also delivers any sticky events already posted to the subscribers below.
+     * BaseActivity.onCreate registers this screen after the init hooks, so sticky events already
+     * posted reach the subscribers below once the badge, tabs and pager exist.
      */
     protected void init() {
-        EventBus.getDefault().register(this);
         badgeCart = new BadgeView(this, cartImage);
         badgeCart.setTextColor(Color.RED);
         badgeCart.setBadgeBackgroundColor(Color.WHITE);
@@ -278,6 +278,15 @@ public class HomeActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
             startActivity(clz);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mClss != null) {
+            startActivity(mClss);
         }
     }
 
