@@ -81,7 +81,7 @@ public class ImageCommentActivity extends Activity {
 	 * on the one shared dialog.
 	 */
 	private void dismissDialog() {
-		if (dialog.isShowing()) {
+		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
 	}
@@ -396,7 +396,9 @@ public class ImageCommentActivity extends Activity {
 		// The static fields are cleared here because they would otherwise keep the list after this
 		// activity ends.
 		unbindDrawables(mViewPager);
+		dismissDialog();
 		dialog = null;
+		spinner = null;
 		bitmap = null;
 		imagePathList = null;
 		mContext = null;
