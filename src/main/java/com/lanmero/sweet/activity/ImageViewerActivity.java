@@ -43,10 +43,8 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class ImageViewerActivity extends Activity {
 	private static String TAG = ImageViewerActivity.class.getName();
-	/**
-	 * Static, so the list from the intent extras outlives the activity until onDestroy clears it.
-	 */
-	private static ArrayList<String> imagePathList = null;
+	/** The paths from the intent extras; onDestroy clears them. */
+	private ArrayList<String> imagePathList = null;
 	private static ProgressBar spinner = null;
 	/** 显示图片的查看器 */
 	private NewViewPager mViewPager;
@@ -81,11 +79,10 @@ public class ImageViewerActivity extends Activity {
 		// The list must hold at least one entry. The first path alone decides whether download is
 		// offered: only paths containing "http" show it.
 		String firstImgUrl = imagePathList.get(0);
+		// The start index is read for every list, so the static field never keeps an old value.
+		currentViewPosition = bundle.getInt("imageIndex");
 		if (firstImgUrl.contains("http")) {
 			download.setVisibility(View.VISIBLE);
-			// The start index is read only for remote lists. For local lists the static field
-			// keeps its previous value.
-			currentViewPosition = bundle.getInt("imageIndex");
 			// Starts as "1/n" and is overwritten by findViews when there is more than one image.
 			mTextViewCurrentViewPosition.setText(1 + "/"+ imagePathList.size());
 			String imagePath = imagePathList.get(currentViewPosition).toString().trim();
@@ -276,10 +273,11 @@ public class ImageViewerActivity extends Activity {
 			public void onClick(View v) {
 				try {
 					 // Stores the last loaded bitmap, which is null for local lists or before any
-					 // load finishes. An IOException is only printed.
+					 // load finishes. An IOException is printed and reported to the user.
 					 AndroidUtils.storeImage(bitmap,Environment.getExternalStorageDirectory().getPath() + "/JavaShopGoodsImageDir/");
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(activity, "图片保存失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -291,9 +289,13 @@ public class ImageViewerActivity extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
+		dismissDialog();
 		unbindDrawables(mViewPager);
 		bitmap = null;
 		imagePathList = null;
+		if (spinner != null && spinner.getContext() == this) {
+			spinner = null;
+		}
 		mContext = null;
 		System.gc();
 		super.onDestroy();
