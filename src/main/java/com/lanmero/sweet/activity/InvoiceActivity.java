@@ -89,6 +89,7 @@ public class InvoiceActivity extends BaseActivity {
 
             @Override
             public void Errors(Throwable e) {
+                toastL("" + e.getMessage());
             }
         });
     }
