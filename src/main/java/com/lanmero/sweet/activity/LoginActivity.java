@@ -102,6 +102,7 @@ public class LoginActivity extends BaseActivity {
      * True while the password is masked, so the next tap on the eye icon reveals it.
      */
     private boolean inputflag=true;
+    private boolean destroyed;
     /**
      * The preferences file "username" holds one key, also "username". It is the last logged-in
      * name and fills the username field when the screen opens.
@@ -117,11 +118,13 @@ public class LoginActivity extends BaseActivity {
         DataUtils.getLoginCodeImage(new DataUtils.Get<Bitmap>() {
             @Override
             public void Errors(Throwable e) {
+                if (destroyed) return;
                 vcodeImage.setImageResource(R.drawable.image_error);
             }
 
             @Override
             public void Success(Bitmap bitmap) {
+                if (destroyed) return;
                 vcodeImage.setImageBitmap(bitmap);
             }
         });
@@ -329,7 +332,7 @@ public class LoginActivity extends BaseActivity {
         else if ("".equals(password)) {
             toastL("密码不能为空！");
         }
-        else if (CheckForAllUtils.length(password)<=5 || CheckForAllUtils.length(password)>=20){
+        else if (CheckForAllUtils.length(password)<=5 || CheckForAllUtils.length(password)>20){
             Toast.makeText(this, "密码长度为6—20位！",Toast.LENGTH_SHORT).show();
         } else if(!checkPasswd(password)){
             Toast.makeText(this,"密码格式错误",Toast.LENGTH_SHORT).show();
@@ -362,6 +365,7 @@ public class LoginActivity extends BaseActivity {
 
                             @Override
                             public void Success(Member member) {
+                                if (destroyed) return;
                                 localMyDialog.dismiss();
                                 sharedPreferences.edit().putString("username", member.getData().getUsername()).commit();//存储用户名
                                 Application.userMember = member;//存储数据。
@@ -430,6 +434,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         // Releases this screen's references. ButterKnife.unbind sets the bound view fields to
         // null.
+        destroyed=true;
         activity=null;
         datas=null;
         textWatcher=null;
