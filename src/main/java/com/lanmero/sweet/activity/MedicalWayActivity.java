@@ -87,6 +87,7 @@ public class MedicalWayActivity extends BaseShopActivity implements View.OnClick
                 page = 1;
                 /*清空页面数据，从第一页查起*/
                 accompanyListData.clear();
+                medicalWayAdapter.notifyDataSetChanged();
                 initData();
 
 
@@ -133,7 +134,9 @@ public class MedicalWayActivity extends BaseShopActivity implements View.OnClick
 
             @Override
             public void Errors(Throwable ex) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -173,6 +176,7 @@ public class MedicalWayActivity extends BaseShopActivity implements View.OnClick
             page = 1;
             /*清空页面数据，从第一页查起*/
             accompanyListData.clear();
+            medicalWayAdapter.notifyDataSetChanged();
             initData();
         }
     }
