@@ -202,7 +202,7 @@ public class MenuDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Set from the details response, then flipped only after an add or delete succeeds on the
+     * Set from the details response, then set again only after an add or delete succeeds on the
      * server.
      */
     private boolean favorite = false;
@@ -298,7 +298,7 @@ public class MenuDetailsActivity extends BaseActivity {
             @Override
             public void Success(BasicModel result) {
                 tvFavorite.setText("收藏");
-                favorite = !favorite;
+                favorite = false;
             }
 
             @Override
@@ -315,7 +315,7 @@ public class MenuDetailsActivity extends BaseActivity {
             @Override
             public void Success(BasicModel result) {
                 tvFavorite.setText("已收藏");
-                favorite = !favorite;
+                favorite = true;
             }
 
             @Override
