@@ -127,4 +127,13 @@ public class MobileRegisterActivity1 extends BaseActivity {
         intentFilter.addAction("REGISTER_CLOSE");
         registerReceiver(broadcastReceiver, intentFilter);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (isRegist) {
+            isRegist = false;
+            unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
 }
