@@ -110,6 +110,8 @@ public class MobileRegisterActivity2 extends BaseActivity {
                 if(result.getResult() == 1){
                     // Stops the countdown before leaving for step 3.
                     timer.cancel();
+                    resend_btn.setText("再次发送验证码");
+                    resend_btn.setEnabled(true);
                     Intent intent = new Intent(getBaseContext(),MobileRegisterActivity3.class);
                     intent.putExtra("mobile",mobile);
                     // The code is passed on as "mobileCode" because step 3 sends it again with the
@@ -138,6 +140,10 @@ public class MobileRegisterActivity2 extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        if (isRegist) {
+            isRegist = false;
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     @Override
