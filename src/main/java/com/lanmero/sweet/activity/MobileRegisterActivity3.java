@@ -129,7 +129,7 @@ public class MobileRegisterActivity3 extends BaseActivity {
         }else if ("".equals(password)) {
             Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
         } else if (CheckForAllUtils.length(password) <= 5
-                || CheckForAllUtils.length(password) >= 20) {
+                || CheckForAllUtils.length(password) > 20) {
             Toast.makeText(this, "密码长度为6—20位！", Toast.LENGTH_SHORT).show();
         } else if (!checkPasswd(password)) {
             Toast.makeText(this, "密码格式错误", Toast.LENGTH_SHORT).show();
