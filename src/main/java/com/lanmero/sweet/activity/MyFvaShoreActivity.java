@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -89,11 +90,15 @@ public class MyFvaShoreActivity extends BaseActivity {
         DataUtils.getFavData(page, new DataUtils.Get<LoveStoreModel>() {
             @Override
             public void Errors(Throwable e) {
+                if (data == null) return;
                 mdy.dismiss();
+                if (page > 1) page--;
+                Toast.makeText(MyFvaShoreActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void Success(LoveStoreModel bean) {
+                if (data == null) return;
                 mdy.dismiss();
                 // Results are always appended, so a fresh first page must follow data.clear(), as
                 // onRefresh does.
@@ -150,8 +155,10 @@ public class MyFvaShoreActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) return;
                         page=1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refreshLayout.finishRefreshing();
                     }
@@ -162,6 +169,7 @@ public class MyFvaShoreActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) return;
                         page++;
                         loadData();
                         refreshLayout.finishLoadmore();
