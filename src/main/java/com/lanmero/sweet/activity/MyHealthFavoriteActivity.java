@@ -76,10 +76,10 @@ public class MyHealthFavoriteActivity extends BaseActivity {
 
         GoodsPage = 1;
         HealthPage = 1;
-        tvMyfavoriteGoods.setTextColor(ContextCompat.getColor(this, R.color.red));
-        tvMyfavoriteHealth.setTextColor(ContextCompat.getColor(this, R.color.black));
-        viewGoods.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
-        viewHealth.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        tvMyfavoriteGoods.setTextColor(ContextCompat.getColor(this, ShowGoods ? R.color.red : R.color.black));
+        tvMyfavoriteHealth.setTextColor(ContextCompat.getColor(this, ShowGoods ? R.color.black : R.color.red));
+        viewGoods.setBackgroundColor(ContextCompat.getColor(this, ShowGoods ? R.color.red : R.color.white));
+        viewHealth.setBackgroundColor(ContextCompat.getColor(this, ShowGoods ? R.color.white : R.color.red));
         mLayoutManager = new LinearLayoutManager(this);
 
         rvMyfavorite.setLayoutManager(mLayoutManager);
@@ -134,6 +134,7 @@ public class MyHealthFavoriteActivity extends BaseActivity {
             DataUtils.healthFavoriteList(HealthPage, new DataUtils.Get<MenuFavorite>() {
                 @Override
                 public void Errors(Throwable e) {
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
 
