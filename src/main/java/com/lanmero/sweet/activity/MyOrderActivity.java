@@ -87,8 +87,12 @@ public class MyOrderActivity extends BaseActivity {
 					public void run() {
 						// Success appends with addAll, so the page must go back to 1 and the list
 						// must be emptied first, or a refresh would repeat rows.
+						if(orderList==null){
+							return;
+						}
 						page=1;
 						orderList.clear();
+						adapter.notifyDataSetChanged();
 						loadData();
 						refush.finishRefreshing();
 					}
@@ -103,6 +107,9 @@ public class MyOrderActivity extends BaseActivity {
 					public void run() {
 						// The page number goes up before the request, and the next page is
 						// appended to the existing rows.
+						if(orderList==null){
+							return;
+						}
 						page++;
 						loadData();
 						refush.finishLoadmore();
@@ -126,11 +133,27 @@ public class MyOrderActivity extends BaseActivity {
 			@Override
 			public void Errors(Throwable paramThrowable) {
 				loadingDialog.dismiss();
+				if(orderList==null){
+					return;
+				}
+				if(page>1){
+					page--;
+				}
+				adapter.notifyDataSetChanged();
+				if(orderList.size()==0){
+					noData.setVisibility(View.VISIBLE);
+				}else{
+					noData.setVisibility(View.GONE);
+				}
+				toastL("加载订单失败,请重试！");
 			}
 
 			@Override
 			public void Success(ArrayList<MyOrder> paramT) {
 				loadingDialog.dismiss();
+				if(orderList==null){
+					return;
+				}
 				// An empty later page leaves the list as it was. noData shows only when the whole
 				// list is empty.
 				orderList.addAll(paramT);
@@ -170,16 +193,18 @@ public class MyOrderActivity extends BaseActivity {
 		ofcuess.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dialog.show();
+				loadingDialog.show();
 				// A blank or whitespace-only reason is rejected before any request. The reason
 				// itself is sent untrimmed.
 				if(reasonEdit.getText().toString().trim().equals("")){
+					loadingDialog.dismiss();
 					dialog.dismiss();
 					toastL("原因不可为空");
 				}else{
 					DataUtils.cancelOrder(order.getSn(), reasonEdit.getText().toString(), new DataUtils.Get<ToCart>() {
 						@Override
 						public void Errors(Throwable paramThrowable) {
+							loadingDialog.dismiss();
 							dialog.dismiss();
 							toastL("取消订单失败,请重试！");
 						}
@@ -369,6 +394,7 @@ public class MyOrderActivity extends BaseActivity {
 			if(upOrderEvent.getFlag()==null){
 				page=1;
 				orderList.clear();
+				adapter.notifyDataSetChanged();
 				loadData();
 				return;
 			}
