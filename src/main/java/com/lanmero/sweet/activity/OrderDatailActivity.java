@@ -171,13 +171,14 @@ public class OrderDatailActivity extends BaseActivity {
                 // The type passed here decides which invoice branch showData takes, and type 0
                 // selects the no-invoice view.
                 receipt = new Receipt(0, order1.getData().getReceipt_title(), order1.getData().getReceipt_content());
+                order_prsv.setVisibility(View.VISIBLE);
                 showData();
             }
 
             @Override
             public void Errors(Throwable e) {
-                // On failure the whole refresh area is hidden. Nothing in showData makes it
-                // visible again.
+                // On failure the whole refresh area is hidden; the next successful load shows it
+                // again.
                 order_prsv.setVisibility(View.GONE);
                 String msg = e.getMessage();
                 AndroidUtils.show(msg);
