@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Cashier screen: shows the payment methods the server offers, asks the server for a signed
@@ -87,6 +88,8 @@ public class PaymentSwitchActivity extends BaseActivity {
     private String orderSn;
 
     private ProgressDialog progressDialog;
+
+    private Subscription paySignSubscription;
 
     private List<Payment.PaymentMethodVo> paymentList = new ArrayList<>();
 
@@ -213,6 +216,12 @@ public class PaymentSwitchActivity extends BaseActivity {
      * pay() must not run after this.
      */
     @Override protected void onDestroy() {
+        if (paySignSubscription != null) {
+            paySignSubscription.unsubscribe();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         currentPayment = null;
         paymentList = null;
         javashopLoadDismiss();
@@ -251,7 +260,7 @@ public class PaymentSwitchActivity extends BaseActivity {
 
         // Final copy so the anonymous observer can pass it on to balancePay.
         final String finalOrderType = orderType;
-        DataUtils.API_SERVICE.getPaySign(orderSn, currentPayment.getMethod_id(), orderType)
+        paySignSubscription = DataUtils.API_SERVICE.getPaySign(orderSn, currentPayment.getMethod_id(), orderType)
             .compose(ThreadFromUtils.<RestfulShell<String>>defaultSchedulers())
             .subscribe(new Observer<RestfulShell<String>>() {
 
@@ -341,19 +350,20 @@ public class PaymentSwitchActivity extends BaseActivity {
                 public void onClick(DialogInterface dialog, int id) {
                     progressDialog = ProgressDialog.show(mContext, null, "余额支付中…");
                     DataUtils.balancePay(finalOrderType, balance, new DataUtils.Get<BasicModel>() {
-                        // A failure only dismisses the progress dialog and shows no message.
+                        // A failure dismisses the progress dialog and shows the error message.
                         @Override public void Errors(Throwable e) {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
+                            toastS(e.getMessage());
                         }
 
                         @Override public void Success(BasicModel data) {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
-                            // Puts the same keys as paymentCallback(1, ...), but posts no events
-                            // and does not finish this screen.
+                            // Puts the same keys and posts the same events as paymentCallback(1, ...),
+                            // then finishes this screen.
                             Intent intent = new Intent(getApplication(), PaySucessActivity.class);
                             Order order = new Order();
                             Order.DataBean bean = new Order.DataBean();
@@ -362,7 +372,10 @@ public class PaymentSwitchActivity extends BaseActivity {
                             Application.put("order", order);
                             Application.put("payment", currentPayment);
                             Application.put("typeid", 1);
+                            EventBus.getDefault().postSticky(new ConfirmOrderEvent(true));
+                            EventBus.getDefault().postSticky(new UpOrderEvent());
                             pushActivity(intent);
+                            finish();
                         }
                     });
                 }
