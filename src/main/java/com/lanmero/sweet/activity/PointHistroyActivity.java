@@ -77,12 +77,18 @@ public class PointHistroyActivity extends BaseActivity {
 		DataUtils.getPointHistory(page, new DataUtils.Get<Point>() {
 			@Override
 			public void Errors(Throwable error) {
+				if (page > 1) {
+					page--;
+				}
 				loadingDialog.dismiss();
 				toastL(error.getMessage());
 			}
 
 			@Override
 			public void Success(Point result) {
+				if (historyList == null || adapter == null) {
+					return;
+				}
 				loadingDialog.dismiss();
 				// Results are appended, so the empty text follows the size of everything loaded so
 				// far, not just this page.
@@ -128,6 +134,9 @@ public class PointHistroyActivity extends BaseActivity {
 					public void run() {
 						// Each load-more moves one page forward after a 500 ms delay, so page 1
 						// becomes 2, then 3, and results keep appending.
+						if (historyList == null) {
+							return;
+						}
 						page++;
 						loadData(true);
 						// The spinner stops as soon as the request starts, not when the data
@@ -144,8 +153,12 @@ public class PointHistroyActivity extends BaseActivity {
 					public void run() {
 						// Resetting to page 1 and clearing first makes a refresh replace the list
 						// instead of appending to it.
+						if (historyList == null) {
+							return;
+						}
 						page=1;
 						historyList.clear();
+						adapter.notifyDataSetChanged();
 						loadData(true);
 						refreshLayout.finishRefreshing();
 					}
