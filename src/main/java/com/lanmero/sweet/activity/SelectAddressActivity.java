@@ -29,6 +29,7 @@ public class SelectAddressActivity extends BaseActivity {
     private ListView listView;
     private final List<Region> regions = new ArrayList<>();
     private final List<Region> picks = new ArrayList<>();
+    private int shownLevel;
 
     @Override
     protected int getLay() {
@@ -60,6 +61,7 @@ public class SelectAddressActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Region region = regions.get(position);
+                picks.subList(shownLevel, picks.size()).clear();
                 picks.add(region);
                 if (picks.size() == LEVELS.length) {
                     done();
@@ -86,7 +88,8 @@ public class SelectAddressActivity extends BaseActivity {
                 for (CityBean.DataBean item : data.getData()) {
                     regions.add(gson.fromJson(gson.toJson(item), Region.class));
                 }
-                titleTv.setText(LEVELS[picks.size()]);
+                shownLevel = picks.size();
+                titleTv.setText(LEVELS[shownLevel]);
                 listView.clearChoices();
                 ((AddressAdapter.SelectAddressAdapter) listView.getAdapter()).notifyDataSetChanged();
             }
