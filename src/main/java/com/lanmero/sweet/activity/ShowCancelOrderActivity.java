@@ -108,8 +108,8 @@ public class ShowCancelOrderActivity extends BaseActivity {
                 items_ll.addView(item, params);
             }
 
-            // The trailing item is added whenever the list is non-empty, even with fewer than four
-            // goods.
+            // The trailing item is added only when more than four goods are listed.
+            if (returnedOrder.getGoodsList().size() <= 4) break;
             item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_myorder_single_item, null);
             img = (ImageView) item.findViewById(R.id.thumbnail_iv);
             nameTv = (TextView) item.findViewById(R.id.name_tv);
