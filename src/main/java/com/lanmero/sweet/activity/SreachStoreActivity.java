@@ -90,11 +90,17 @@ public class SreachStoreActivity extends BaseActivity {
         DataUtils.searchShop(keyword, page, new DataUtils.Get<SearchShop>() {
             @Override
             public void Errors(Throwable error) {
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
 
             @Override
             public void Success(SearchShop value) {
+                if (SreachStoreActivity.this.data == null) {
+                    return;
+                }
                 SreachStoreActivity.this.data.addAll(value.getData());
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
@@ -133,6 +139,9 @@ public class SreachStoreActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         page++;
                         loadData();
                         //结束加载更多
@@ -146,10 +155,14 @@ public class SreachStoreActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         page = 1;
                         // Cleared before loading so that page 1 replaces the list instead of
                         // adding to it.
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refresh.finishRefreshing();
                     }
@@ -191,6 +204,7 @@ public class SreachStoreActivity extends BaseActivity {
         } else {
             // Cleared before the request so the new keyword's results replace the old ones.
             data.clear();
+            adapter.notifyDataSetChanged();
             keyword = input.getText().toString().trim();
             page = 1;
             loadData();
