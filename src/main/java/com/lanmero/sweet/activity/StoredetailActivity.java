@@ -96,7 +96,7 @@ public class StoredetailActivity extends BaseActivity {
         DataUtils.getStoreInfo(storeid, new DataUtils.Get<StoreDetil>() {
             @Override
             public void Errors(Throwable t) {
-
+                toastL(t.getMessage());
             }
 
             @Override
