@@ -664,6 +664,10 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
                 ToastBySelf("详细地址不可为空!", 1);
             } else {
                 if ("2".equals(re_type)) {
+                    if (selTimeDate == null) {
+                        ToastBySelf("预约时间不可为空!", 1);
+                        return;
+                    }
                     Date curDate = new Date(System.currentTimeMillis());
                     // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, which is 72 hours and still fits
                     // in an int. Times less than that ahead are rejected.
@@ -672,6 +676,10 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
                         return;
                     }
                 } else if ("3".equals(re_type)) {
+                    if (selTimeDate == null) {
+                        ToastBySelf("预约时间不可为空!", 1);
+                        return;
+                    }
                     Date curDate = new Date(System.currentTimeMillis());
                     if (selTimeDate.getTime() - curDate.getTime() < 3 * 24 * 60 * 60 * 1000) {
                         Toast.makeText(this, "陪护就诊需提前72小时预约", Toast.LENGTH_SHORT).show();
