@@ -82,7 +82,6 @@ public class UpdateActivity extends Activity {
             sizeView.setText("新版本大小：" + size);
         }
         btnDownload.performClick();
-        handler.post(reshRing);
     }
 
     /**
@@ -147,6 +146,8 @@ public class UpdateActivity extends Activity {
                 Toast.makeText(mContext, "开始下载文件", Toast.LENGTH_SHORT).show();
                 //下载按钮不可用
                 btnDownload.setEnabled(false);
+                handler.removeCallbacks(reshRing);
+                handler.post(reshRing);
                 //使用线程下载app
                 downLoadThread = new DownLoadThread();
                 downLoadThread.start();
@@ -187,23 +188,32 @@ public class UpdateActivity extends Activity {
             Log.e("fileSize", "fileSize:" + fileSize);
             /* 输入流 */
             if (is != null) {
-                String path = getPath();
-                /* 建立一个新的文件 */
-                FileOutputStream fos = new FileOutputStream(path);
-                byte[] bytes = new byte[1024];
-                int len = 0;
-                /* 写入到文件中 */
-                while ((len = is.read(bytes)) != -1) {
-                    fos.write(bytes, 0, len);
-                    downloadSize += len;
+                FileOutputStream fos = null;
+                try {
+                    String path = getPath();
+                    /* 建立一个新的文件 */
+                    fos = new FileOutputStream(path);
+                    byte[] bytes = new byte[1024];
+                    int len = 0;
+                    /* 写入到文件中 */
+                    while ((len = is.read(bytes)) != -1) {
+                        fos.write(bytes, 0, len);
+                        downloadSize += len;
+                    }
+                } finally {
+                    try {
+                        /* 关闭文件流 */
+                        is.close();
+                    } finally {
+                        //关闭流
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    }
                 }
 
                 /** 下载完成，发送通知 */
                 sendMessage(DOWNLOAD_OK);
-                /* 关闭文件流 */
-                is.close();
-                //关闭流
-                fos.close();
             } else {
                 /** 下载失败，发送通知 */
                 sendMessage(3);
@@ -246,8 +256,10 @@ public class UpdateActivity extends Activity {
 
                     break;
                 case DOWNLOAD_ERROR:
+                    handler.removeCallbacks(reshRing);
                     //下载按钮设置可用
                     btnDownload.setEnabled(true);
+                    btnDownload.setVisibility(View.VISIBLE);
                     Toast.makeText(mContext, "下载出错", Toast.LENGTH_SHORT).show();
                     break;
                 case DOWNLOAD_OK:
