@@ -81,7 +81,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
         viewHolder.flag = (ImageView) convertView.findViewById(R.id.Open_flag);
         viewHolder.click = (LinearLayout) convertView.findViewById(R.id.address_click);
         // The field holds the swipe layout of the most recently filled row. The edit and delete
-        // handlers below close whatever it holds when they are clicked.
+        // handlers below close the swipe layout of their own row when they are clicked.
         swipeLayout=viewHolder.swipeLayout;
         final AdressDefault.DataBean data = address.getData().get(position);
         viewHolder.name.setText(data.getName());
@@ -106,7 +106,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
             public void onClick(View v) {
                 // position is the one captured when this row was filled.
                 lis.deleteAddress(data.getAddr_id(), position);
-                swipeLayout.close();
+                viewHolder.swipeLayout.close();
             }
         });
         ImageView imageView = viewHolder.defalutImage;
@@ -120,12 +120,16 @@ public class AddressAdapter extends BaseSwipeAdapter {
             @Override
             public void onClick(View v) {
                 lis.edit(data);
-                swipeLayout.close();
+                viewHolder.swipeLayout.close();
             }
         });
         // The flag icon follows swipe state: the edit icon while opening or open, the left arrow
         // while closing or closed.
-        viewHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldListener = viewHolder.flag.getTag();
+        if (oldListener instanceof SwipeLayout.SwipeListener) {
+            viewHolder.swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldListener);
+        }
+        SwipeLayout.SwipeListener flagListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 viewHolder.flag.setImageResource(R.drawable.edit_address);
@@ -153,15 +157,17 @@ public class AddressAdapter extends BaseSwipeAdapter {
             @Override
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
             }
-        });
+        };
+        viewHolder.flag.setTag(flagListener);
+        viewHolder.swipeLayout.addSwipeListener(flagListener);
         // A long press on the row triggers the same delete callback as the delete button. It
-        // returns false, leaving the long press unconsumed.
+        // returns true, consuming the long press.
         viewHolder.click.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 lis.deleteAddress(data.getAddr_id(), position);
-                swipeLayout.close();
-                return false;
+                viewHolder.swipeLayout.close();
+                return true;
             }
         });
 
