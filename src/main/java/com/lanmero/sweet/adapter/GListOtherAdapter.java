@@ -96,12 +96,12 @@ public class GListOtherAdapter extends RecyclerView.Adapter<GListOtherAdapter.Ba
         // Listeners are attached once, when the view is created. Because the position is read from
         // the tag at click time, a reused view reports the row it currently shows.
         if (viewType == 0) {
-            View contentView = inflater.inflate(R.layout.item_goods_list, null, false);
+            View contentView = inflater.inflate(R.layout.item_goods_list, parent, false);
             holder = new LinearViewHolder(contentView);
             contentView.setOnClickListener(this);
             contentView.setOnLongClickListener(this);
         } else {
-            View gridView = inflater.inflate(R.layout.item_goods_grid, null, false);
+            View gridView = inflater.inflate(R.layout.item_goods_grid, parent, false);
             holder = new GridViewHolder(gridView);
             gridView.setOnClickListener(this);
             gridView.setOnLongClickListener(this);
