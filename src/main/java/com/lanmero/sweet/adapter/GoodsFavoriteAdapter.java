@@ -59,6 +59,8 @@ public class GoodsFavoriteAdapter extends RecyclerView.Adapter {
         if (resultBean.getMarket_enable() == 0) {
             myHolder.noGoods.setVisibility(View.VISIBLE);
             myHolder.noGoods.getBackground().setAlpha(50);
+        } else {
+            myHolder.noGoods.setVisibility(View.GONE);
         }
 
 
