@@ -119,15 +119,15 @@ public class GoodsListAdapter
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0://这里可以将布局写活 就可以展示多种布局了
-                // With a null parent, the layout's root size attributes are not applied. The click
+                // Inflating against the parent keeps the layout's root size attributes. The click
                 // and long-click listeners are attached once here, not on every bind.
-                View v1 = inflater.inflate(R.layout.item_goods_list, null, false);
+                View v1 = inflater.inflate(R.layout.item_goods_list, parent, false);
                 LinearViewHolder linearViewHolder = new LinearViewHolder(v1);
                 v1.setOnClickListener(this);
                 v1.setOnLongClickListener(this);
                 return linearViewHolder;
             default:
-                View v2 = inflater.inflate(R.layout.item_goods_grid, null, false);
+                View v2 = inflater.inflate(R.layout.item_goods_grid, parent, false);
                 GridViewHolder gridViewHolder = new GridViewHolder(v2);
                 v2.setOnClickListener(this);
                 v2.setOnLongClickListener(this);
