@@ -141,13 +141,13 @@ public class GoodsOtherListAdapter extends RecyclerView.Adapter<GoodsOtherListAd
         if (viewType == 0) {
             // This adapter is the one handler for all item views. Listeners are attached once per
             // created view, not at each bind.
-            View view = inflater.inflate(R.layout.item_goods_list, null, false);
+            View view = inflater.inflate(R.layout.item_goods_list, parent, false);
             holder = new LinearViewHolder(view);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
 
         } else {
-            View view = inflater.inflate(R.layout.item_goods_grid, null, false);
+            View view = inflater.inflate(R.layout.item_goods_grid, parent, false);
             holder = new GridViewHolder(view);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
