@@ -118,7 +118,8 @@ public class ImageCommentAdapter extends BaseAdapter {
         }
         ImageCommentModel model = getItem(position);
         // Every bind starts a new load. The click listener is only set once that load finishes or
-        // fails, so until then a recycled view keeps its previous listener.
+        // fails, so until then a recycled view has no listener.
+        holder.image.setOnClickListener(null);
         setImage(holder.image, AndroidUtils.TestImagePlun(model.getImage()),position);
 
         return convertView;
