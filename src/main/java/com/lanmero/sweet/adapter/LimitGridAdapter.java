@@ -61,15 +61,18 @@ public class LimitGridAdapter extends RecyclerView.Adapter {
                 }
                 @Override
                 public void onFinish() {
-                    ((MyViewHolder) holder).tvSaleStatus.setBackgroundColor(Color.parseColor("#348CF6"));
-                    ((MyViewHolder) holder).tvSaleStatus.setText("预售完成");
-                    ((MyViewHolder) holder).tvAmount.setText("5000");
-                    ((MyViewHolder) holder).pbProgress.setProgress(100);
-                    ((MyViewHolder) holder).btnBuy.setBackgroundResource(R.drawable.btn_limit_buy3_bg);
+                    if (holder.getAdapterPosition() == position) {
+                        ((MyViewHolder) holder).tvSaleStatus.setBackgroundColor(Color.parseColor("#348CF6"));
+                        ((MyViewHolder) holder).tvSaleStatus.setText("预售完成");
+                        ((MyViewHolder) holder).tvAmount.setText("5000");
+                        ((MyViewHolder) holder).pbProgress.setProgress(100);
+                        ((MyViewHolder) holder).btnBuy.setBackgroundResource(R.drawable.btn_limit_buy3_bg);
+                    }
                     // Writing into the backing map keeps 5000 and 100 when the row is bound again.
-                    // The status entry stays "1".
+                    // The status entry becomes "3".
                     goodsList.get(position).put("amount", "5000");
                     goodsList.get(position).put("progress", "100");
+                    goodsList.get(position).put("status", "3");
                 }
             }.start();
         } else if ("2".equals(saleStatus)) {
