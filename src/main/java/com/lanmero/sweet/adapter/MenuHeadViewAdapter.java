@@ -25,8 +25,8 @@ public class MenuHeadViewAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A near-unlimited count lets the pager scroll endlessly in both directions; a null list
-        // gives no pages.
-        return mData != null ? Integer.MAX_VALUE : 0;
+        // gives no pages, and neither does an empty one.
+        return mData != null && !mData.isEmpty() ? Integer.MAX_VALUE : 0;
     }
 
     @Override
