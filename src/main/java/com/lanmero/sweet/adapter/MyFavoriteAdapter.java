@@ -81,9 +81,11 @@ public class MyFavoriteAdapter extends BaseSwipeAdapter {
         // Two decimals, so 12.5 shows as "12.50". The separator follows the default locale.
         viewHolder.price_tv.setText(String.format("%.2f", dataBean.getPrice()));
         int market_enable = dataBean.getMarket_enable();//0下架 1上架
-        // Only 0 makes the label visible. This method never hides it.
+        // Only 0 makes the label visible. Any other value hides it.
         if (market_enable == 0) {
             viewHolder.tvNoGoods.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tvNoGoods.setVisibility(View.GONE);
         }
         viewHolder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
