@@ -20,6 +20,9 @@ import com.lanmero.sweet.R;
 import com.lanmero.sweet.other_utils.AndroidUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 /**
  * Base for screens: subclasses supply the layout id and three init hooks, which onCreate calls
@@ -192,9 +195,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
         // EventBus throws when the same object is registered twice, hence the isRegistered check.
-        if (!EventBus.getDefault().isRegistered(this) && EventBus.getDefault().hasSubscriberForEvent(this.getClass())) {
+        if (!EventBus.getDefault().isRegistered(this) && hasSubscribeMethod()) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    private boolean hasSubscribeMethod() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
