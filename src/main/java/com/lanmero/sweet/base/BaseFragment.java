@@ -18,6 +18,9 @@ import com.lanmero.sweet.R;
 import com.lanmero.sweet.other_utils.AndroidUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 /**
  * Base for fragments: the layout is inflated once and kept, so rebuilding the view reuses it.
@@ -69,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
      * dismiss到旋转加载圈
      */
     protected void dismissJavaShopLoad() {
-        // Created lazily from activity, which is set only at the end of onCreateView.
+        // Created lazily from activity, which is set in onCreateView.
         if (dialogself == null) {
             dialogself = AndroidUtils.createLoadingDialog(activity);
         }
@@ -105,17 +108,25 @@ public abstract class BaseFragment extends Fragment {
         // Uses getActivity() because the activity field is not assigned yet at this point.
         dialogself = AndroidUtils.createLoadingDialog(getActivity());
         ButterKnife.bind(this, Layout);
+        // Assigned before the init hooks, so they can use activity.
+        activity = getActivity();
         initView();
         initData();
         initOper();
 
-        // Assigned after the init hooks, so on first creation they see activity as null.
-        activity = getActivity();
-
-        if (!EventBus.getDefault().isRegistered(this) && EventBus.getDefault().hasSubscriberForEvent(this.getClass())) {
+        if (!EventBus.getDefault().isRegistered(this) && hasSubscriberMethods()) {
             EventBus.getDefault().register(this);
         }
         return Layout;
+    }
+
+    private boolean hasSubscriberMethods() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
