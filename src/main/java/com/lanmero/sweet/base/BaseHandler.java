@@ -33,6 +33,7 @@ public abstract class BaseHandler<T> extends Handler {
         if (feed != null) {
             myHandleMessage(msg);
         }
+        feed = null;
     }
 
     /**
