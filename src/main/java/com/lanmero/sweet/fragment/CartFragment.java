@@ -204,6 +204,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
 
             @Override
             public void Errors(Throwable e) {
+                totalTv.setText("合计：");
+                discountTv.setText("已优惠：");
+                toastL("" + e.getMessage());
             }
         });
     }
