@@ -76,7 +76,7 @@ public class CookbookFragment extends BaseFragment {
         cookbookRey.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // The counter moves forward before the request, and Errors leaves it unchanged.
+                // The counter moves forward before the request, and Errors moves it back.
                 page++;
                 initData();
             }
@@ -103,11 +103,12 @@ public class CookbookFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        DataUtils.getHealthList(frgId, page, new DataUtils.Get<CookbookList>() {
+        final int requestedPage = page;
+        DataUtils.getHealthList(frgId, requestedPage, new DataUtils.Get<CookbookList>() {
             @Override
             public void Success(CookbookList obj) {
                 // the first page replaces the list instead of appending to it
-                if (page == 1) {
+                if (requestedPage == 1) {
                     data.clear();
                 }
                 // obj.getData() must not be null, because addAll throws on a null collection.
@@ -117,7 +118,9 @@ public class CookbookFragment extends BaseFragment {
 
             @Override
             public void Errors(Throwable throwable) {
-
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
