@@ -117,6 +117,7 @@ public class GoodsActConment extends BaseFragment {
     private void initCommentCount() {
         DataUtils.getCommentCount(goodsid, new DataUtils.Get<CommentCount>() {
             public void Success(final CommentCount cc) {
+                if (allCount_tv == null) return;
                 if (cc.getData().getAll() != 0) {
                     allCount_tv.setText(cc.getData().getAll() + "");
                 }
@@ -151,6 +152,7 @@ public class GoodsActConment extends BaseFragment {
             public void Success(HotComment hc) {
                 // Dismissed on both success and error so the loading dialog never stays up.
                 dialog.dismiss();
+                if (commentList == null) return;
                 if(hc.getData().size()!=0){
                     for (HotComment.DataBean data : hc.getData()) {
                         if (data.getGallery().size() != 0) {
@@ -205,6 +207,7 @@ public class GoodsActConment extends BaseFragment {
 
             public void Errors(Throwable e) {
                 dialog.dismiss();
+                if (page > 1) page--;
             }
         });
     }
@@ -268,6 +271,7 @@ public class GoodsActConment extends BaseFragment {
                 break;
             default:break;
         }
+        goodsCommentAdapter.notifyDataSetChanged();
     }
 
     public void init() {
@@ -292,6 +296,7 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (refresh == null) return;
                         // finishLoadmore runs right after the request is started, so the indicator
                         // stops before the response arrives.
                         page++;
@@ -306,6 +311,7 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (refresh == null) return;
                         // A pull-down restarts from page 1 and empties both lists before
                         // reloading.
                         page = 1;
@@ -324,6 +330,7 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (gridrefresh == null) return;
                         page = 1;
                         commentList.clear();
                         iamgeComentdata.clear();
@@ -338,6 +345,7 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (gridrefresh == null) return;
                         page++;
                         loadComment(false);
                         gridrefresh.finishLoadmore();
