@@ -251,12 +251,18 @@ public class GoodsActDetail extends BaseFragment {
         DataUtils.getStoreBonus(storeid, new DataUtils.Get<StoreBonus>() {
             @Override
             public void Errors(Throwable e) {
+                if (bouns_llll == null) {
+                    return;
+                }
                 //当请求为空的时候，不显示领取优惠券
                 bouns_llll.setVisibility(View.GONE);
             }
 
             @Override
             public void Success(StoreBonus storeBonus) {
+                if (bounsdata == null) {
+                    return;
+                }
                 // The same bounsdata list is held by the adapter. Clearing and refilling it in
                 // place keeps the adapter in sync and avoids duplicate entries if this runs again.
                 bounsdata.clear();
@@ -649,7 +655,7 @@ public class GoodsActDetail extends BaseFragment {
         });
         // The index follows the @Bind order of lineas: spec_ll 0, comment_ll 1, goods_detail 2.
         // Reordering it changes which page each row opens. These handlers are set only after the
-        // gallery loads, so a failed gallery request leaves the rows without click handlers.
+        // gallery request returns, whether it succeeds or fails.
         for (int i = 0; i < lineas.size(); i++) {
             final int finalI = i;
             lineas.get(i).setOnClickListener(new View.OnClickListener() {
@@ -665,8 +671,8 @@ public class GoodsActDetail extends BaseFragment {
      * On register, EventBus delivers any sticky SpecEvent already posted to setSpec.
      */
     public void init() {
-        EventBus.getDefault().register(this);
         activity = ((GoodsActivity) getActivity());
+        EventBus.getDefault().register(this);
         initDatas();
         initViewOper();
     }
@@ -691,11 +697,17 @@ public class GoodsActDetail extends BaseFragment {
         DataUtils.getGoodsGallery(goodsid + "", new DataUtils.Get<GoodsGallery>() {
             @Override
             public void Errors(Throwable e) {
-
+                if (activity == null) {
+                    return;
+                }
+                initVp(new ArrayList<GoodsGallery.DataBean>());
             }
 
             @Override
             public void Success(GoodsGallery g) {
+                if (activity == null) {
+                    return;
+                }
                 // Keeps the gallery response in Application under "goods_photos".
                 Application.put("goods_photos",g);
                 initVp(g.getData());
@@ -709,6 +721,9 @@ public class GoodsActDetail extends BaseFragment {
 
             @Override
             public void Success(final GoodSingle good) {
+                if (activity == null) {
+                    return;
+                }
 
                 // storeid must be set before initBounslist() below reads it.
                 storeid = good.getData().getStore_id();  //商家id
@@ -765,6 +780,7 @@ public class GoodsActDetail extends BaseFragment {
         //释放图片轮播
         unbindDrawables(vp);
         //释放WebView
+        goods_web.destroy();
         goods_web=null;
         //释放优惠券数据
         this.bounsdata = null;
