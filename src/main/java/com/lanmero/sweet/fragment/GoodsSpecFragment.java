@@ -190,7 +190,9 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
 			count_et.setText("1");
 		}
 		// Re-run so the new count is written into the current product's buy count.
-		selectSpec();
+		if (proList != null) {
+			selectSpec();
+		}
 	}
 
 	@OnClick(R.id.plus_ib)
@@ -203,7 +205,9 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
 		} else {
 			count_et.setText((Integer.parseInt(count_et.getText().toString()) + 1) + "");
 		}
-		selectSpec();
+		if (proList != null) {
+			selectSpec();
+		}
 	}
 
 	@OnClick(R.id.addToCart_tv)
@@ -222,7 +226,7 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
 			TextView tmp = (TextView) fl.getChildAt(i);
 			if (tmp.isSelected()) {
 				tmp.setSelected(false);
-				selectedMap.remove(tmp.getTag());
+				selectedMap.remove(fl.getTag());
 			}
 		}
 		TextView tc = (TextView) v;
