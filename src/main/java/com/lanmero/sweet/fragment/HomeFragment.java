@@ -2,6 +2,7 @@ package com.lanmero.sweet.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -149,8 +150,12 @@ public class HomeFragment extends BaseFragment {
                 } else if (url.contains("cat")) {
                     String url_follow = url + "javashop";
                     String catreg = "cat=(.*?)javashop";
-                    int cat = Integer.valueOf(RgexUtils.getSubUtilSimple(url_follow, catreg));
-                    showList(cat);
+                    try {
+                        int cat = Integer.valueOf(RgexUtils.getSubUtilSimple(url_follow, catreg));
+                        showList(cat);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else if (url.contains("my-collect")) {
                     if (Application.userMember == null) {
                         toastL("请登录后操作");
@@ -165,8 +170,12 @@ public class HomeFragment extends BaseFragment {
                     }
                 } else if (url.contains("goods")) {
                     String goodreg = "goods-(.*?).html";
-                    int goodid = Integer.valueOf(RgexUtils.getSubUtilSimple(url, goodreg));
-                    showGoods(goodid);
+                    try {
+                        int goodid = Integer.valueOf(RgexUtils.getSubUtilSimple(url, goodreg));
+                        showGoods(goodid);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else if (url.contains("order-list")) {
                     myorder();
                 } else if (url.contains("comment")) {
@@ -197,7 +206,11 @@ public class HomeFragment extends BaseFragment {
                     it.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     it.setData(content_url);
-                    startActivity(it);
+                    try {
+                        startActivity(it);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
