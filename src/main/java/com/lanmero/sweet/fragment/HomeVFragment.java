@@ -319,6 +319,9 @@ public class HomeVFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(HomeVMenu homeVMenu) {
+                if (getActivity() == null) {
+                    return;
+                }
                 HomeVMenu.DataBean homeVMenuData = homeVMenu.getData();
                 // Cached under "home" plus the tag id, for example "home81".
                 ACache.get(getActivity()).put("home"+id,homeVMenuData);
@@ -465,8 +468,8 @@ public class HomeVFragment extends Fragment implements View.OnClickListener {
                     scrollView.requestDisallowInterceptTouchEvent(true);
                 }
 
-                // Both are restored only on ACTION_UP.
-                if (action == MotionEvent.ACTION_UP) {
+                // Both are restored on ACTION_UP or ACTION_CANCEL.
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     mRefreshLayout.setEnabled(true);
                     scrollView.requestDisallowInterceptTouchEvent(false);
                 }
@@ -717,6 +720,9 @@ public class HomeVFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mTopAutonScroll != null) {
+            mTopAutonScroll.stop();
+        }
         try {
             Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
