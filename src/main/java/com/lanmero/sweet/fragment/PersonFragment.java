@@ -612,6 +612,11 @@ public class PersonFragment extends BaseFragment {
      */
     @OnClick(R.id.upface)
     void updataUserFace() {
+        if (Application.userMember == null) {
+            toastL("请登录后操作");
+            startActivity(LoginActivity.class);
+            return;
+        }
 
         // A profile without a mobile number is sent to EditPersonInfoActivity before any photo is
         // chosen.
@@ -629,7 +634,7 @@ public class PersonFragment extends BaseFragment {
 
                 //把文件封装成RequestBody对象
                 File file = new File(substring);
-                RequestBody requestFile = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 //封装成multipart表单字段
                 MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
                 DataUtils.saveUserInfo(Application.userMember.getData(), body, new DataUtils.Get<ToCart>() {
