@@ -89,6 +89,8 @@ public class StoreAllFragment extends BaseFragment {
     private RecyclerView.LayoutManager[] layouts = new RecyclerView.LayoutManager[2];
     private boolean isLinearLayout = true;
     private int lastPosition = 0;//切换布局前的位置
+    private final Handler handler = new Handler();
+    private int generation = 0;
 
     /**
      * Always restarts at page 1 with an empty list, so rows from another order are never mixed in.
@@ -96,7 +98,9 @@ public class StoreAllFragment extends BaseFragment {
     private void Sorts(int key) {
         page = 1;
         sortKey = key;
+        generation++;
         data.clear();
+        adapter.notifyDataSetChanged();
         // Price toggles direction on each tap, for example desc gives asc and a second tap gives
         // desc again. Every other key resets to desc with the neutral price icon.
         if (key == 2) {
@@ -175,7 +179,7 @@ public class StoreAllFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Both handlers wait 500 ms on the main thread. The indicator is finished right
                 // after the request starts, and rows arrive later through notifyDataSetChanged.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -188,13 +192,15 @@ public class StoreAllFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // A refresh rebuilds from page 1. Load-more keeps the existing rows and
                         // appends the next page.
                         page = 1;
+                        generation++;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         storeGoodlistRefresh.finishRefreshing();
                     }
@@ -216,6 +222,7 @@ public class StoreAllFragment extends BaseFragment {
         model.setPage(page);
         // Needs activity, which init sets from getActivity().
         model.setStoreid(activity.storeid);
+        final int gen = generation;
         DataUtils.getStoreGoodsList(model, new DataUtils.Get<StoreGoodsList>() {
             @Override
             public void Errors(Throwable e) {
@@ -225,6 +232,13 @@ public class StoreAllFragment extends BaseFragment {
 
             @Override
             public void Success(StoreGoodsList storeGoodsList) {
+                if (data == null || adapter == null) {
+                    dismissJavaShopLoad();
+                    return;
+                }
+                if (gen != generation) {
+                    return;
+                }
                 data.addAll(storeGoodsList.getData());
                 adapter.notifyDataSetChanged();
                 dismissJavaShopLoad();
@@ -316,6 +330,8 @@ public class StoreAllFragment extends BaseFragment {
     public void onDestroyView() {
         // Runs before ButterKnife.unbind, which nulls storeGoodlistRecycle.
         unbindDrawables(storeGoodlistRecycle);
+        handler.removeCallbacksAndMessages(null);
+        generation++;
         Items = null;
         tvs = null;
         data = null;
