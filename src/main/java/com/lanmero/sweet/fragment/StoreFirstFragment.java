@@ -144,6 +144,9 @@ public class StoreFirstFragment extends BaseFragment {
 
             @Override
             public void Success(StoreBonus object) {
+                if (bounsdata == null) {
+                    return;
+                }
                 // The list is refilled in place because the adapter holds this same instance;
                 // assigning a new list would leave the adapter showing stale data.
                 bounsdata.clear();
@@ -166,11 +169,14 @@ public class StoreFirstFragment extends BaseFragment {
         DataUtils.getStoreIndexGoodsData(storeid, new DataUtils.Get<StoreIndexGoods>() {
             @Override
             public void Errors(Throwable e) {
-
+                toastL(e.getMessage());
             }
 
             @Override
             public void Success(final StoreIndexGoods object) {
+                if (hotTitle == null) {
+                    return;
+                }
                 // Titles are only ever switched on here. An empty section keeps whatever
                 // visibility the layout gives its title.
                 if (object.getData().getHot().size() != 0) {
@@ -226,11 +232,14 @@ public class StoreFirstFragment extends BaseFragment {
         DataUtils.getStoreInfo(storeid, new DataUtils.Get<StoreDetil>() {
             @Override
             public void Errors(Throwable e) {
-
+                toastL(e.getMessage());
             }
 
             @Override
             public void Success(StoreDetil object) {
+                if (store_name == null) {
+                    return;
+                }
                 store_name.setText(object.getData().getStore_name());
 
                 // The logo fills both the icon and the background.
@@ -304,13 +313,13 @@ public class StoreFirstFragment extends BaseFragment {
     }
 
     public void init() {
-        // Registration delivers any StoreLoveEvent or LoginEvent already posted as sticky straight
-        // away.
-        EventBus.getDefault().register(this);
         activity = ((ShopActivity) getActivity());
         // The store id is copied once here. Other callbacks read activity.storeid, which holds the
         // same value.
         storeid = activity.storeid;
+        // Registration delivers any StoreLoveEvent or LoginEvent already posted as sticky straight
+        // away.
+        EventBus.getDefault().register(this);
         initDatas();
         initViewOper();
     }
