@@ -158,8 +158,8 @@ public class SweetMFragment extends BaseFragment implements AppBarLayout.OnOffse
         ivMeat.setImageResource(R.mipmap.iv_sweetm_meat);
         ivVegetable.setImageResource(R.mipmap.iv_sweetm_vegetable);
         ivFungus.setImageResource(R.mipmap.sweetm_funguys);
-        // Pages go through the activity's fragment manager, not this fragment's child manager.
-        mAdapter=new SweetMadapter(getActivity().getSupportFragmentManager(),fragments,titles);
+        // Pages go through this fragment's child manager, not the activity's fragment manager.
+        mAdapter=new SweetMadapter(getChildFragmentManager(),fragments,titles);
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(mAdapter);
@@ -282,7 +282,7 @@ public class SweetMFragment extends BaseFragment implements AppBarLayout.OnOffse
         DataUtils.getSweetMAdv(new DataUtils.Get<SwmAdvertisementData>() {
             @Override
             public void Errors(Throwable throwable) {
-                Log.e("test1234",throwable.getMessage());
+                Log.e("test1234",String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -293,7 +293,9 @@ public class SweetMFragment extends BaseFragment implements AppBarLayout.OnOffse
                 for (int i = 0; i < advList.size(); i++) {
                     data.add(advList.get(i).getHttpAttUrl());
                 }
-                customView1.setTextColor(ContextCompat.getColor(activity,R.color.sweetm_red));
+                if (viewPager.getCurrentItem()==0){
+                    customView1.setTextColor(ContextCompat.getColor(activity,R.color.sweetm_red));
+                }
                 SwmHeadAdapter swmHeadAdapter=new SwmHeadAdapter(data);
                 refreHeadViewPager();
                 swmViewpager.setAdapter(swmHeadAdapter);
