@@ -34,4 +34,10 @@ public class SweetsAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return pages.get(position).getTitle();
     }
+
+    @Override
+    public long getItemId(int position) {
+        // Keyed by title, so a page moved in the channel grid keeps its own fragment.
+        return pages.get(position).getTitle().hashCode();
+    }
 }

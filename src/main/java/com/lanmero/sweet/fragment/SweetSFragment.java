@@ -56,6 +56,7 @@ public class SweetSFragment extends Fragment {
 	final List<ChannelEntity> items = new ArrayList<>();
 	final List<ChannelEntity> otherItems = new ArrayList<>();
 	private GridLayoutManager manager;
+	private ItemTouchHelper itemTouchHelper;
 
 
 	@Nullable
@@ -98,8 +99,12 @@ public class SweetSFragment extends Fragment {
 		}
 
 		final ItemDragHelperCallback callback = new ItemDragHelperCallback();
+		if (itemTouchHelper != null) {
+			itemTouchHelper.attachToRecyclerView(null);
+		}
 		final ItemTouchHelper helper = new ItemTouchHelper(callback);
 		helper.attachToRecyclerView(mRecy);
+		itemTouchHelper = helper;
 
 		final ChannelAdapter adapter = new ChannelAdapter(getActivity(), helper, items, otherItems);
 		manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -137,9 +142,9 @@ public class SweetSFragment extends Fragment {
 
 			} else {
 				Bundle bundle = new Bundle();
-				// The off-by-one skips the recommendation tab. For example, titles[2] pairs with
-				// data.get(1).
-				bundle.putInt("frgId",data.get(i-1).getId());
+				// The tag is matched by name, since titles may have been reordered. Without a match,
+				// the off-by-one skips the recommendation tab, so titles[2] pairs with data.get(1).
+				bundle.putInt("frgId",tagIdAt(i));
 				CookbookFragment cookbookFragment = new CookbookFragment();
 				cookbookFragment.setArguments(bundle);
 				info = new FragmentInfo(cookbookFragment, titles[i]);
@@ -153,6 +158,15 @@ public class SweetSFragment extends Fragment {
 
 	}
 
+	private int tagIdAt(int i) {
+		for (SweetsAllTag.DataBean bean : data) {
+			if (titles[i].equals(bean.getTag_name())) {
+				return bean.getId();
+			}
+		}
+		return data.get(i - 1).getId();
+	}
+
 
 	private boolean mRecyState = false;//mRecy显示/隐藏的状态值
 	private String[] thisTitles;
@@ -160,17 +174,17 @@ public class SweetSFragment extends Fragment {
 
 	//添加完成，并刷新
 	private void sendMyHealth() {
-		// Rebuilds the grid and hides it, then compares the current item names with titles. The
-		// pages are rebuilt only when length or order differ.
+		// Reads the current item names, rebuilds the grid and hides it, then compares the names
+		// with titles. The pages are rebuilt only when length or order differ.
 		mRecyState = false;
-		refreshUI();
-		Animation top_menu_show = AnimationUtils.loadAnimation(getContext(), R.anim.sweetm_top_hide);
-		mRecy.startAnimation(top_menu_show);
-		mRecy.setVisibility(View.GONE);
 		thisTitles = new String[items.size()];
 		for (int i = 0; i < items.size(); i++) {
 			thisTitles[i] = items.get(i).getName();
 		}
+		refreshUI();
+		Animation top_menu_show = AnimationUtils.loadAnimation(getContext(), R.anim.sweetm_top_hide);
+		mRecy.startAnimation(top_menu_show);
+		mRecy.setVisibility(View.GONE);
 		equal = true;
 		if (thisTitles.length == titles.length) {
 			for (int i = 0; i < titles.length; i++) {
