@@ -1252,11 +1252,13 @@ public class DataUtils {
 
                     @Override
                     public void onNext(RestfulShell<CartTotal> s) {
-                        // Only result 1 is handled. For any other result neither Success nor
-                        // Errors is called, so a caller waiting on this request hears nothing
-                        // back. Transport and HTTP failures still reach Errors through onError.
+                        // Result 1 goes to Success; any other result goes to Errors with the
+                        // server message. Transport and HTTP failures still reach Errors through
+                        // onError.
                         if (s.getResult() == 1) {
                             callback.Success(s.getData());
+                        } else {
+                            callback.Errors(new Throwable("" + s.getMessage()));
                         }
                     }
                 });
@@ -3164,7 +3166,7 @@ public class DataUtils {
     public static void postComment(GoodsComment goodsComment, List<MultipartBody.Part> body, final Get<ToCart> callback) {
         if (body.size() == 0) {
             // placeholder file part sent when the comment has no images
-            MultipartBody.Part part = MultipartBody.Part.createFormData("sada","asdasd",RequestBody.create(MediaType.parse("applicaiton/otcet-stream"),"asda".getBytes()));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("sada","asdasd",RequestBody.create(MediaType.parse("application/octet-stream"),"asda".getBytes()));
             API_SERVICE.postCommentOnlyFont(goodsComment.getGoodsId(),goodsComment.getGrade(),goodsComment.getContent(),part).compose(ThreadFromUtils.<ToCart>defaultSchedulers())
                     .subscribe(new Observer<ToCart>() {
                         @Override
@@ -3273,7 +3275,7 @@ public class DataUtils {
         map.put("tel",bean.getTel());
 
         // placeholder file part sent when no new avatar is chosen
-        MultipartBody.Part body = part == null ? MultipartBody.Part.createFormData("asd","asdasd",RequestBody.create(MediaType.parse("applicaiton/otcet-stream"),"asda".getBytes())) : part;
+        MultipartBody.Part body = part == null ? MultipartBody.Part.createFormData("asd","asdasd",RequestBody.create(MediaType.parse("application/octet-stream"),"asda".getBytes())) : part;
         API_SERVICE.saveUserFace(map,body).compose(ThreadFromUtils.<ToCart>defaultSchedulers())
                     .subscribe(new Observer<ToCart>() {
                         @Override
