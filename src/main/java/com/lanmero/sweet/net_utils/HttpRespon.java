@@ -22,7 +22,7 @@ public abstract class HttpRespon<T> {
      * A null or empty body goes straight to onError without any JSON parsing.
      */
     public void parse(String body) {
-        Log.e("http_resp", body);
+        Log.e("http_resp", String.valueOf(body));
         try {
             if (TextUtils.isEmpty(body)) {
                 this.onError("网络失败返回空");
