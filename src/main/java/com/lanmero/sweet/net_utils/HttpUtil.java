@@ -58,6 +58,9 @@ public class HttpUtil {
                 final String body;
                 try {
                     body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 } finally {
                     response.close();
                 }
