@@ -24,11 +24,11 @@ public class LinearGridView extends LinearLayout {
     private int col;
 
     public LinearGridView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor sets up the view list and the column count that addChild relies on.
+     * This constructor sets up the view list and the column count that addChild relies on.
      */
     public LinearGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
