@@ -49,9 +49,8 @@ public class HomeHeadViewAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // An empty but non-null list still reports Integer.MAX_VALUE pages. Each page is then null
-        // and nothing is added to the container.
-        return mData != null ? Integer.MAX_VALUE : 0;
+        // A null or empty list gives no pages.
+        return mData != null && !mData.isEmpty() ? Integer.MAX_VALUE : 0;
     }
 
     @Override

@@ -133,13 +133,13 @@ public class StoreGoodsListAdapter extends RecyclerView.Adapter<StoreGoodsListAd
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 inflates item_goods_list; any other value inflates item_goods_grid.
         if (viewType == 0) {
-            View v1 = inflater.inflate(R.layout.item_goods_list, null, false);
+            View v1 = inflater.inflate(R.layout.item_goods_list, parent, false);
             BaseViewHolder view = new LinearViewHolder(v1);
             v1.setOnClickListener(this);
             v1.setOnLongClickListener(this);
             return view;
         } else {
-            View v2 = inflater.inflate(R.layout.item_goods_grid, null, false);
+            View v2 = inflater.inflate(R.layout.item_goods_grid, parent, false);
             BaseViewHolder view = new GridViewHolder(v2);
             v2.setOnClickListener(this);
             v2.setOnLongClickListener(this);

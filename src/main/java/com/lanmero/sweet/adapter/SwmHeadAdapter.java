@@ -22,8 +22,8 @@ public class SwmHeadAdapter extends PagerAdapter {
     // effectively endless paging; positions wrap around the data
     @Override
     public int getCount() {
-        // Any non-null list reports Integer.MAX_VALUE pages, even an empty one.
-        return mData != null ? Integer.MAX_VALUE : 0;
+        // A null or empty list gives no pages.
+        return mData != null && !mData.isEmpty() ? Integer.MAX_VALUE : 0;
     }
 
     @Override
