@@ -75,6 +75,7 @@ public class StoreGoodsActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refresh.finishRefreshing();
                     }
@@ -118,6 +119,9 @@ public class StoreGoodsActivity extends BaseActivity {
             public void Errors(Throwable e) {
                 javashopLoadDismiss();
                 toastL(e.getMessage());
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -95,6 +95,7 @@ public class StoreTagActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refresh.finishRefreshing();
                     }
@@ -135,6 +136,9 @@ public class StoreTagActivity extends BaseActivity {
             public void Errors(Throwable e) {
                 javashopLoadDismiss();
                 toastL(e.getMessage());
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
