@@ -37,8 +37,9 @@ public class PasswordTest extends AccountCase {
         type(step2, R.id.mobileCode_et, server.member.smsCodes.get("13800138000"));
         click(step2, R.id.next_btn);
         waitForNext(step2);
+        assertEquals("再次发送验证码", text(step2, R.id.resend_btn));
         FindPasswordActivity3 step3 = next(step2, FindPasswordActivity3.class);
-        type(step3, R.id.password_et, "newpass1");
+        type(step3, R.id.password_et, "newpass1newpass1new2");
         click(step3, R.id.ok_btn);
         waitForToast("重置密码成功,请您重新登录！");
 
@@ -48,7 +49,7 @@ public class PasswordTest extends AccountCase {
         submitLogin("sweet", "sweet123");
         waitForToast("用户名或密码错误");
         assertNull(Application.userMember);
-        assertEquals("sweet", loginAs("sweet", "newpass1"));
+        assertEquals("sweet", loginAs("sweet", "newpass1newpass1new2"));
     }
 
     @Test

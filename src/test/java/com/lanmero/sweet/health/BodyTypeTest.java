@@ -60,6 +60,8 @@ public class BodyTypeTest extends HealthCase {
         assertEquals("需要您回答全部问题", toast());
         tap(row(list, first + 1), R.id.answer_no);
         assertEquals("您必须按照顺序回答问题", toast());
+        tap(recommend.getView(), R.id.rl_body_type);
+        next(home, BodyTypeActivity.class);   // opens with no type stored yet
 
         // cold questions (阳虚: 5, 12, 15-19) always, the rest never
         fillIn(list, first, answers(5, 5, 12, 15, 16, 17, 18, 19));

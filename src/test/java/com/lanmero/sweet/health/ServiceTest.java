@@ -137,6 +137,9 @@ public class ServiceTest extends HealthCase {
         pick(0, 0, 1);
         assertEquals("东城区中医医院", text(form.getWindow().getDecorView(), R.id.et_subscribe_hospital));
 
+        type(form, R.id.et_subscribe_time, "2030-01-01 10:30");   // typed, not picked
+        click(form, R.id.btn_sure_order);
+        assertEquals("预约时间不可为空!", toast());
         pickDaysAhead(form, 1);
         click(form, R.id.btn_sure_order);
         assertEquals("医疗通道需提前72小时预约", toast());

@@ -2,6 +2,7 @@ package com.lanmero.sweet.member;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -73,6 +74,8 @@ public class MemberTest extends MemberCase {
         RecyclerView list = (RecyclerView) health.findViewById(R.id.rv_myfavorite);
         waitFor("the health favorites", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("清蒸鲈鱼"), column(list, R.id.tv_menu_list_name));
+        assertEquals(ContextCompat.getColor(health, R.color.red),
+                ((TextView) health.findViewById(R.id.tv_myfavorite_health)).getCurrentTextColor());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class AfterSaleTest extends OrdersCase {
         assertEquals("original", text(shown, R.id.backWay_tv));
         assertEquals("原路退回", text(shown, R.id.account_tv));
         assertTrue(texts(shown.findViewById(R.id.items_ll)).contains("赣南脐橙"));
+        assertEquals(1, ((ViewGroup) shown.findViewById(R.id.items_ll)).getChildCount());
 
         // The order list's (hidden) after-sales view hands the order on to the same screen.
         MyOrderActivity orders = myOrders(home, me, R.id.myOrder_rl);

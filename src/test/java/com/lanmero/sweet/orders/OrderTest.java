@@ -83,6 +83,8 @@ public class OrderTest extends OrdersCase {
         assertEquals(460.1, server.member.byId(1).get("balance").getAsDouble(), 0.001);
         waitForNext(pay);
         next(pay, PaySucessActivity.class);
+        assertTrue(pay.isFinishing());
+        waitFor("the unpaid list to reload", () -> orders.orderList.isEmpty());
     }
 
     @Test
