@@ -91,6 +91,9 @@ public class CommentListActivity extends BaseActivity {
             public void Errors(Throwable throwable) {
                 dialog.dismiss();
                 toastL(throwable.getMessage());
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -157,6 +160,7 @@ public class CommentListActivity extends BaseActivity {
                         // holds.
                         page=1;
                         goodsList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         // The refresh indicator closes as soon as the request is sent. The loading
                         // dialog covers the wait.

@@ -86,6 +86,7 @@ public class OffServeActivity extends BaseShopActivity implements View.OnClickLi
                 // before reloading.
                 page = 1;
                 accompanyListData.clear();
+                offServiceAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -126,15 +127,17 @@ public class OffServeActivity extends BaseShopActivity implements View.OnClickLi
 
             @Override
             public void Success(AccompanyList paramT) {
-                // Rows are appended after the existing ones. Errors does nothing, so after a
-                // failure page keeps its incremented value and the list is unchanged.
+                // Rows are appended after the existing ones. Errors gives a failed later page back
+                // and leaves the list unchanged.
                 accompanyListData.addAll(paramT.getData());
                 offServiceAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void Errors(Throwable paramThrowable) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -157,6 +160,7 @@ public class OffServeActivity extends BaseShopActivity implements View.OnClickLi
         if (resultCode == 1) {
             page = 1;
             accompanyListData.clear();
+            offServiceAdapter.notifyDataSetChanged();
             initData();
         }
     }
