@@ -108,18 +108,18 @@ public class LoadActivity extends BaseActivity{
         version = String.valueOf(PackageUtils.getVersionName(this.getApplicationContext()));
         DataUtils.getCheckVersion(version, new DataUtils.Get<CheckVersion>() {
             @Override
-            public void Errors(Throwable paramThrowable) {
+            public void Errors(Throwable e) {
                 isLoginLoad();
             }
 
             @Override
-            public void Success(CheckVersion paramT) {
-                loadVersion = paramT.getData().getVer_sys();
-                apkSize = paramT.getData().getApp_size();
+            public void Success(CheckVersion checkVersion) {
+                loadVersion = checkVersion.getData().getVer_sys();
+                apkSize = checkVersion.getData().getApp_size();
                 if (!version.equals(loadVersion)){
                     // force_flag "1" makes the update mandatory: the only choices are update or
                     // exit.
-                    if ("1".equals(paramT.getData().getForce_flag())){
+                    if ("1".equals(checkVersion.getData().getForce_flag())){
                         //是否要强制更新
                         loadNewApkMust();
                     }else{
@@ -203,9 +203,9 @@ public class LoadActivity extends BaseActivity{
     private void isLoginLoad() {
         DataUtils.isLogin(new DataUtils.Get<Integer>() {
             @Override
-            public void Errors(Throwable paramThrowable) {
-                String message = paramThrowable.getMessage();
-                if (paramThrowable instanceof SocketTimeoutException || (message != null && (message.contains("Failed")
+            public void Errors(Throwable e) {
+                String message = e.getMessage();
+                if (e instanceof SocketTimeoutException || (message != null && (message.contains("Failed")
                         || message.contains("502") || message.contains("404")))){
                     Application.is_NetOpen = false;
                     toHome();
@@ -215,19 +215,19 @@ public class LoadActivity extends BaseActivity{
             }
 
             @Override
-            public void Success(Integer paramT) {
+            public void Success(Integer result) {
                 // The member is requested only after isLogin succeeds. If this request fails,
                 // Application.userMember keeps its previous value.
                 DataUtils.getUserMember(new DataUtils.Get<Member>() {
 
                     @Override
-                    public void Errors(Throwable paramThrowable) {
+                    public void Errors(Throwable e) {
                         toHome();
                     }
 
                     @Override
-                    public void Success(Member paramT) {
-                        Application.userMember = paramT;
+                    public void Success(Member member) {
+                        Application.userMember = member;
                         toHome();
                     }
                 });

@@ -341,13 +341,13 @@ public class LoginActivity extends BaseActivity {
         } else {
             // The loading dialog is dismissed on a login error, on a member error and on member
             // success.
-            final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(activity);
-            localMyDialog.show();
+            final MyDialog loginDialog = AndroidUtils.createLoadingDialog(activity);
+            loginDialog.show();
             DataUtils.login(username, password, code, new DataUtils.Get<Person>() {
                 @Override
                 public void Errors(Throwable e) {
                     toastL(e.getMessage());
-                    localMyDialog.dismiss();
+                    loginDialog.dismiss();
                 }
 
                 @Override
@@ -360,13 +360,13 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void Errors(Throwable e) {
                                 toastL(e.getMessage());
-                                localMyDialog.dismiss();
+                                loginDialog.dismiss();
                             }
 
                             @Override
                             public void Success(Member member) {
                                 if (destroyed) return;
-                                localMyDialog.dismiss();
+                                loginDialog.dismiss();
                                 sharedPreferences.edit().putString("username", member.getData().getUsername()).commit();//存储用户名
                                 Application.userMember = member;//存储数据。
                                 EventBus.getDefault().postSticky(new LoginEvent(member));

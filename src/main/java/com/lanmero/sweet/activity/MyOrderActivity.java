@@ -131,7 +131,7 @@ public class MyOrderActivity extends BaseActivity {
 		// the "all" default.
 		DataUtils.getOrderListData(page+"", status, new DataUtils.Get<ArrayList<MyOrder>>() {
 			@Override
-			public void Errors(Throwable paramThrowable) {
+			public void Errors(Throwable e) {
 				loadingDialog.dismiss();
 				if(orderList==null){
 					return;
@@ -149,14 +149,14 @@ public class MyOrderActivity extends BaseActivity {
 			}
 
 			@Override
-			public void Success(ArrayList<MyOrder> paramT) {
+			public void Success(ArrayList<MyOrder> orders) {
 				loadingDialog.dismiss();
 				if(orderList==null){
 					return;
 				}
 				// An empty later page leaves the list as it was. noData shows only when the whole
 				// list is empty.
-				orderList.addAll(paramT);
+				orderList.addAll(orders);
 				adapter.notifyDataSetChanged();
 				if(orderList.size()==0){
 					noData.setVisibility(View.VISIBLE);
@@ -203,13 +203,13 @@ public class MyOrderActivity extends BaseActivity {
 				}else{
 					DataUtils.cancelOrder(order.getSn(), reasonEdit.getText().toString(), new DataUtils.Get<ToCart>() {
 						@Override
-						public void Errors(Throwable paramThrowable) {
+						public void Errors(Throwable e) {
 							loadingDialog.dismiss();
 							dialog.dismiss();
 							toastL("取消订单失败,请重试！");
 						}
 						@Override
-						public void Success(ToCart paramT) {
+						public void Success(ToCart result) {
 							dialog.dismiss();
 							loadingDialog.dismiss();
 							// The order's own OperateAllowable is changed in place and then sent
@@ -244,13 +244,13 @@ public class MyOrderActivity extends BaseActivity {
 				loadingDialog.show();
 				DataUtils.confirmOrder(order.getSn(), new DataUtils.Get<ToCart>() {
 					@Override
-					public void Errors(Throwable paramThrowable) {
+					public void Errors(Throwable e) {
 						loadingDialog.dismiss();
-						toastL(paramThrowable.getMessage());
+						toastL(e.getMessage());
 					}
 
 					@Override
-					public void Success(ToCart paramT) {
+					public void Success(ToCart result) {
 						loadingDialog.dismiss();
 						EventBus.getDefault().postSticky(new LikeEvent(1));
 						AndroidUtils.show("确认收货成功!");

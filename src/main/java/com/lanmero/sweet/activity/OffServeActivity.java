@@ -126,15 +126,15 @@ public class OffServeActivity extends BaseShopActivity implements View.OnClickLi
         DataUtils.getAccompanyList(sendMemberId, page, 1, new DataUtils.Get<AccompanyList>() {
 
             @Override
-            public void Success(AccompanyList paramT) {
+            public void Success(AccompanyList accompanyList) {
                 // Rows are appended after the existing ones. Errors gives a failed later page back
                 // and leaves the list unchanged.
-                accompanyListData.addAll(paramT.getData());
+                accompanyListData.addAll(accompanyList.getData());
                 offServiceAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void Errors(Throwable paramThrowable) {
+            public void Errors(Throwable e) {
                 if (page > 1) {
                     page--;
                 }

@@ -130,14 +130,14 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
         if (updateState == 1) {
             DataUtils.getAccompanyDetail(reserveId, new DataUtils.Get<AccompanyDetail>() {
                 @Override
-                public void Success(AccompanyDetail paramT) {
-                    accompanyDetail = paramT;
+                public void Success(AccompanyDetail detail) {
+                    accompanyDetail = detail;
                     refresh();
                 }
 
                 @Override
-                public void Errors(Throwable paramThrowable) {
-                    toastS(paramThrowable.getMessage());
+                public void Errors(Throwable e) {
+                    toastS(e.getMessage());
                 }
             });
         }
@@ -470,15 +470,15 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
                 }
                 DataUtils.getCityData(id, new DataUtils.Get<CityBean>() {
                     @Override
-                    public void Success(CityBean paramT) {
+                    public void Success(CityBean cities) {
                         if (subscribeActivity.dialogself.isShowing()) {
                             subscribeActivity.dialogself.dismiss();
                         }
-                        districtSelector.setData(paramT.getData());
+                        districtSelector.setData(cities.getData());
                     }
 
                     @Override
-                    public void Errors(Throwable paramThrowable) {
+                    public void Errors(Throwable e) {
                         if (dialogself.isShowing()) {
                             dialogself.dismiss();
                         }
@@ -522,12 +522,12 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
         //获取地址数据
         DataUtils.getCityData(0, new DataUtils.Get<CityBean>() {
             @Override
-            public void Success(CityBean paramT) {
-                Addressdata = paramT;
+            public void Success(CityBean cities) {
+                Addressdata = cities;
             }
 
             @Override
-            public void Errors(Throwable paramThrowable) {
+            public void Errors(Throwable e) {
                 AndroidUtils.show("地区获取失败！");
             }
         });
@@ -597,7 +597,7 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
         }
         DataUtils.updateReserveStatus(reserveId, sendState, new DataUtils.Get<BasicModel>() {
             @Override
-            public void Success(BasicModel paramT) {
+            public void Success(BasicModel result) {
                 // Result code 1 tells the caller the list should change; the screen stays open on
                 // error.
                 setResult(1);
@@ -605,8 +605,8 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
             }
 
             @Override
-            public void Errors(Throwable paramThrowable) {
-                toastS(paramThrowable.getMessage());
+            public void Errors(Throwable e) {
+                toastS(e.getMessage());
             }
         });
     }
@@ -703,14 +703,14 @@ public class SubscribeActivity extends BaseShopActivity implements View.OnClickL
                 // code, not the text shown in the field.
                 DataUtils.sendSweetService(sendMemberId, sendName, sendPhone, member.getSex(), re_type, sendServer, sendHospital, sendTime, PreData == null ? 0 : PreData.getRegion_id(), CityData == null ? 0 : CityData.getRegion_id(), RagionData == null ? 0 : RagionData.getRegion_id(), TownData == null ? 0 : TownData.getRegion_id(), PreData == null ? "" : PreData.getLocal_name(), CityData == null ? "" : CityData.getLocal_name(), RagionData == null ? "" : RagionData.getLocal_name(), TownData == null ? "" : TownData.getLocal_name(), sendAddress, new DataUtils.Get<BasicModel>() {
                     @Override
-                    public void Success(BasicModel paramT) {
+                    public void Success(BasicModel result) {
                         setResult(1);
                         finish();
                     }
 
                     @Override
-                    public void Errors(Throwable paramThrowable) {
-                        toastS(paramThrowable.getMessage());
+                    public void Errors(Throwable e) {
+                        toastS(e.getMessage());
                     }
                 });
             }

@@ -262,13 +262,13 @@ public class HomeVFragment extends Fragment implements View.OnClickListener {
     private void initData() {
         DataUtils.getHomeMsg(new DataUtils.Get<HomeBaseMsg>() {
             @Override
-            public void Errors(Throwable paramThrowable) {
-                Toast.makeText(getContext(), paramThrowable.getMessage(), Toast.LENGTH_SHORT).show();
+            public void Errors(Throwable e) {
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void Success(HomeBaseMsg paramT) {
-                List<HomeBaseMsg.DataBean.AdvListBean> advList = paramT.getData().getAdvList();
+            public void Success(HomeBaseMsg homeMsg) {
+                List<HomeBaseMsg.DataBean.AdvListBean> advList = homeMsg.getData().getAdvList();
                 headList.clear();
                 headGoodsIdList.clear();
                 for (int i = 0; i < advList.size(); i++) {
