@@ -495,8 +495,7 @@ public class HomeVFragment extends Fragment implements View.OnClickListener {
             bottomViewPagerLL.addView(iv, params);
         }
 
-        // This is Integer.MAX_VALUE / 2 written out (2147483647 / 2 = 1073741823).
-        int newPosition = 1073741823;
+        int newPosition = Integer.MAX_VALUE / 2;
         bottomViewPager.setCurrentItem(newPosition);
         // The listener is attached after the jump above, so the dots keep the state set in the
         // loop until the first page change.
