@@ -27,7 +27,6 @@ import java.util.List;
 public class AddressAdapter extends BaseSwipeAdapter {
     private LayoutInflater inflater;
     public AdressList address;
-    private SwipeLayout swipeLayout;
     private Listener lis;
 
     public AddressAdapter(AdressList address, Context context, Listener lis) {
@@ -80,9 +79,8 @@ public class AddressAdapter extends BaseSwipeAdapter {
         viewHolder.swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swite);
         viewHolder.flag = (ImageView) convertView.findViewById(R.id.Open_flag);
         viewHolder.click = (LinearLayout) convertView.findViewById(R.id.address_click);
-        // The field holds the swipe layout of the most recently filled row. The edit and delete
-        // handlers below close the swipe layout of their own row when they are clicked.
-        swipeLayout=viewHolder.swipeLayout;
+        // The edit and delete handlers below close the swipe layout of their own row when they
+        // are clicked.
         final AdressDefault.DataBean data = address.getData().get(position);
         viewHolder.name.setText(data.getName());
         // Shows the mobile number, falling back to the landline tel when mobile is empty.
