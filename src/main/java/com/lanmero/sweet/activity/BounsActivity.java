@@ -119,13 +119,13 @@ public class BounsActivity extends BaseActivity {
                 if (tvs == null) {
                     return;
                 }
-                if (bounsCount.getData().getUnused_count() != (0)) {
+                if (bounsCount.getData().getUnused_count() != 0) {
                     tvs[0].setText("未使用(" + bounsCount.getData().getUnused_count() + ")");
                 }
-                if (bounsCount.getData().getUsed_count() != (0)) {
+                if (bounsCount.getData().getUsed_count() != 0) {
                     tvs[1].setText("已使用(" + bounsCount.getData().getUsed_count() + ")");
                 }
-                if (bounsCount.getData().getExpired_count() != (0)) {
+                if (bounsCount.getData().getExpired_count() != 0) {
                     tvs[2].setText("已过期(" + bounsCount.getData().getExpired_count() + ")");
                 }
             }
