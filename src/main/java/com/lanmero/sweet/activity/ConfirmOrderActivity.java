@@ -395,23 +395,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                     javashopLoadDismiss();
                                     EventBus.getDefault().postSticky(new ConfirmOrderEvent(true));
                                     EventBus.getDefault().postSticky(new CartUpdataEvent(true));
-                                    if (selectPay.getMethod_id() == 3 || selectPay.getMethod_id() == 2 || str.getPrice_detail().getTotal_price() == 0) {
-                                        Order order = new Order();
-                                        Order.DataBean orderBean = new Order.DataBean();
-                                        orderBean.setOrder_price(str.getPrice_detail().getTotal_price());
-                                        order.setData(orderBean);
-                                        Application.put("order", order);
-                                        Application.put("payment", selectPay);
-                                        Application.put("typeid", 0);
-                                        startActivity(PaySucessActivity.class);
-                                        finish();
-                                    } else {
-                                        Application.put("orderPrice",str.getPrice_detail().getTotal_price());
-                                        Application.put("Orderid",str.getMember_id());
-                                        Application.put("TradeSn",str.getTrade_sn());
-                                        startActivity(PaymentSwitchActivity.class);
-                                        finish();
-                                    }
+                                    toNextScreen(str);
                                 }
 
                                 @Override
@@ -423,32 +407,36 @@ public class ConfirmOrderActivity extends BaseActivity {
                                     EventBus.getDefault().postSticky(new ConfirmOrderEvent(true));
                                     //更改购物车ui数据
                                     EventBus.getDefault().postSticky(new CartUpdataEvent(true));
-                                    // Method 3 (cash on delivery), method 2 (offline) and a zero
-                                    // total need no online payment. They go straight to the
-                                    // success screen with the order price.
-                                    if (selectPay.getMethod_id() == 3 || selectPay.getMethod_id() == 2 || str.getPrice_detail().getTotal_price() == 0) { // 为3时表示是货到付款
-                                        Order order = new Order();
-                                        Order.DataBean orderBean = new Order.DataBean();
-                                        orderBean.setOrder_price(str.getPrice_detail().getTotal_price());
-                                        order.setData(orderBean);
-                                        Application.put("order", order);
-                                        Application.put("payment", selectPay);
-                                        Application.put("typeid", 0);
-                                        startActivity(PaySucessActivity.class);
-                                        finish();
-                                    } else {//在线支付
-                                        // Online payment. The payment screen reads the price, id
-                                        // and trade number from Application under these keys.
-                                        Application.put("orderPrice",str.getPrice_detail().getTotal_price());
-                                        Application.put("Orderid",str.getMember_id());
-                                        Application.put("TradeSn",str.getTrade_sn());
-                                        startActivity(PaymentSwitchActivity.class);
-                                        finish();
-                                    }
+                                    toNextScreen(str);
                                 }
                             });
                         }
                     });
+        }
+    }
+
+    /** Leaves for the success screen or the payment screen once the order is placed. */
+    private void toNextScreen(CheckoutModel str) {
+        // Method 3 (cash on delivery), method 2 (offline) and a zero total need no online
+        // payment. They go straight to the success screen with the order price.
+        if (selectPay.getMethod_id() == 3 || selectPay.getMethod_id() == 2 || str.getPrice_detail().getTotal_price() == 0) { // 为3时表示是货到付款
+            Order order = new Order();
+            Order.DataBean orderBean = new Order.DataBean();
+            orderBean.setOrder_price(str.getPrice_detail().getTotal_price());
+            order.setData(orderBean);
+            Application.put("order", order);
+            Application.put("payment", selectPay);
+            Application.put("typeid", 0);
+            startActivity(PaySucessActivity.class);
+            finish();
+        } else {//在线支付
+            // Online payment. The payment screen reads the price, id and trade number from
+            // Application under these keys.
+            Application.put("orderPrice",str.getPrice_detail().getTotal_price());
+            Application.put("Orderid",str.getMember_id());
+            Application.put("TradeSn",str.getTrade_sn());
+            startActivity(PaymentSwitchActivity.class);
+            finish();
         }
     }
 
