@@ -127,6 +127,7 @@ public class AccompanyActivity extends BaseShopActivity implements View.OnClickL
         DataUtils.getAccompanyList(sendMemberId, page, 3, new DataUtils.Get<AccompanyList>() {
             @Override
             public void Errors(Throwable e) {
+                toastS(e.getMessage());
                 if (page > 1) {
                     page--;
                 }

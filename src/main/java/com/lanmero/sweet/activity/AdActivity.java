@@ -294,11 +294,18 @@ public class AdActivity extends BaseActivity {
         DataUtils.getAdData(1, new DataUtils.Get<AdModel>() {
             @Override
             public void Errors(Throwable e) {
-
+                // Without an ad the splash goes on to the home screen, unless it is gone already.
+                if (viewPager != null) {
+                    skip();
+                }
             }
 
             @Override
             public void Success(AdModel adModel) {
+                // Views are unbound once the screen is destroyed.
+                if (viewPager == null) {
+                    return;
+                }
                 imageViews = new ArrayList<View>();
                 datas = new ArrayList<>();
                 datas.add(adModel);
@@ -321,6 +328,10 @@ public class AdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // A countdown still running would tick on unbound views and open the home screen.
+        if (timer != null) {
+            timer.cancel();
+        }
         unbindDrawables(viewPager);
         datas = null;
         imageViews = null;

@@ -98,6 +98,10 @@ public class CommentListActivity extends BaseActivity {
 
             @Override
             public void Success(WaitComment response) {
+                // onDestroy clears the list, and the dialog's window is gone with the screen.
+                if (goodsList == null) {
+                    return;
+                }
                 dialog.dismiss();
                 // Each DataBean has its own product list, and they are flattened into one. Two
                 // entries with 2 and 3 products add 5 rows.
@@ -158,6 +162,9 @@ public class CommentListActivity extends BaseActivity {
                     public void run() {
                         // Reset before reloading, because Success appends to whatever the list
                         // holds.
+                        if (goodsList == null) {
+                            return;
+                        }
                         page=1;
                         goodsList.clear();
                         adapter.notifyDataSetChanged();
@@ -177,6 +184,9 @@ public class CommentListActivity extends BaseActivity {
                     public void run() {
                         // The page moves forward before the request. The new rows land after the
                         // existing ones.
+                        if (goodsList == null) {
+                            return;
+                        }
                         page++;
                         loadData();
                         resush.finishLoadmore();

@@ -138,7 +138,8 @@ public class GoodsActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void finshThis(FinshEvent event) {
         if (event.getFlag() == 1) {
-            onStop();
+            EventBus.getDefault().removeStickyEvent(event);
+            finish();
         }
     }
 
@@ -383,7 +384,10 @@ public class GoodsActivity extends BaseActivity {
                 @Override
                 public void Success(ToCart model) {
                     toastL("加入购物车成功！");
-                    setCartCount(model.getCount());
+                    // Views are unbound once the screen is destroyed; the events below still go out.
+                    if (cartCount_tv != null) {
+                        setCartCount(model.getCount());
+                    }
                     // Both events are sticky and this screen also subscribes to them. CartSumEvent
                     // sets the badge again, and CartUpdataEvent fetches the count from the server.
                     EventBus.getDefault().postSticky(new CartSumEvent(model.getCount()));

@@ -134,6 +134,7 @@ public class MedicalWayActivity extends BaseShopActivity implements View.OnClick
 
             @Override
             public void Errors(Throwable ex) {
+                toastS(ex.getMessage());
                 if (page > 1) {
                     page--;
                 }

@@ -135,6 +135,7 @@ public class OffServeActivity extends BaseShopActivity implements View.OnClickLi
 
             @Override
             public void Errors(Throwable e) {
+                toastS(e.getMessage());
                 if (page > 1) {
                     page--;
                 }

@@ -168,9 +168,11 @@ public class OrderDatailActivity extends BaseActivity {
             @Override
             public void Success(Order order1) {
                 order = order1;
-                // The type passed here decides which invoice branch showData takes, and type 0
-                // selects the no-invoice view.
-                receipt = new Receipt(0, order1.getData().getReceipt_title(), order1.getData().getReceipt_content());
+                // The type passed here decides which invoice branch showData takes: an order
+                // without an invoice title gets 0, the no-invoice view, one with it gets 2, its
+                // title, content and taxpayer number.
+                receipt = new Receipt(AndroidUtils.isEmpty(order1.getData().getReceipt_title()) ? 0 : 2, order1.getData().getReceipt_title(), order1.getData().getReceipt_content());
+                receipt.setDuty(order1.getData().getReceipt_duty());
                 order_prsv.setVisibility(View.VISIBLE);
                 showData();
             }

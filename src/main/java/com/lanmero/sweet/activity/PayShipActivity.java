@@ -42,7 +42,8 @@ public class PayShipActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        PayShipBean bean = (PayShipBean) Application.get("PayShipData", true);
+        // Read without taking it, so a screen made again (after a rotation) finds it too.
+        PayShipBean bean = (PayShipBean) Application.get("PayShipData", false);
         paymentList = bean.getPaymentList();
         shippingTimeArray = bean.getShippingTimeArray();
         // Button ids are the list index + 1.

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A store's goods, paged. The store id and the title arrive through Application under "storeid"
- * and "catname". StoredetailActivity also puts catid -1 ("全部"): the whole range, which the
- * query gets by sending no category.
+ * A store's goods, paged. The store id, the store category and the title arrive through
+ * Application under "storeid", "catid" and "catname". StoredetailActivity puts catid -1 ("全部"):
+ * the whole range, which the query gets by sending no category.
  */
 public class StoreGoodsActivity extends BaseActivity {
     @Bind(R.id.back_iv)
@@ -42,6 +42,7 @@ public class StoreGoodsActivity extends BaseActivity {
     TextView noData;
 
     private int storeid;
+    private int catid;
     private int page = 1;
     private List<StoreGoodsList.DataBean> data = new ArrayList<>();
     private StoreGoodsListAdapter adapter;
@@ -54,6 +55,7 @@ public class StoreGoodsActivity extends BaseActivity {
     @Override
     protected void initView() {
         storeid = (Integer) Application.get("storeid", true);
+        catid = (Integer) Application.get("catid", true);
         title.setText((String) Application.get("catname", true));
         back.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -114,6 +116,7 @@ public class StoreGoodsActivity extends BaseActivity {
         StoreSearchModel model = new StoreSearchModel();
         model.setStoreid(storeid);
         model.setPage(page);
+        model.setStc_id(catid);
         DataUtils.getStoreGoodsList(model, new DataUtils.Get<StoreGoodsList>() {
             @Override
             public void Errors(Throwable e) {

@@ -79,6 +79,7 @@ public class LimitGridAdapter extends RecyclerView.Adapter {
             //预售中
             ((MyViewHolder) holder).tvSaleStatus.setBackgroundColor(Color.parseColor("#FC4657"));
             ((MyViewHolder) holder).tvSaleStatus.setText("预售中");
+            ((MyViewHolder) holder).btnBuy.setBackgroundColor(Color.parseColor("#FC4657"));
         } else if ("3".equals(saleStatus)) {
             //预售完成
             ((MyViewHolder) holder).tvSaleStatus.setBackgroundColor(Color.parseColor("#348CF6"));

@@ -129,9 +129,10 @@ public class GoodsFragment extends BaseFragment {
 							   @Override
 							   public void onNext(final YoukuImg youkuImg) {
 
-								   // A null result changes nothing. The click handler casts the
-								   // host, so this fragment must live inside a GoodsActivity.
-								   if (null != youkuImg) {
+								   // A null result changes nothing, nor does one that comes after
+								   // the view is unbound. The click handler casts the host, so this
+								   // fragment must live inside a GoodsActivity.
+								   if (null != youkuImg && null != llYoukuImg) {
 									   AndroidUtils.setImageForError(getContext(), ivYoukuPic, youkuImg.getBigThumbnail());
 									   llYoukuImg.setOnClickListener(new View.OnClickListener() {
 										   @Override

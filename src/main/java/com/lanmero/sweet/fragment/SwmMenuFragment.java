@@ -112,19 +112,26 @@ public class SwmMenuFragment extends BaseFragment {
         DataUtils.getFoodDetail(frgId, page, new DataUtils.Get<SwmMenuData>() {
             @Override
             public void Errors(Throwable throwable) {
-                // retry after a short delay
+                // retry after a short delay, while the page shows; onResume starts again
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadData();
+                        if (isResumed()) {
+                            loadData();
+                        }
                     }
                 }, 600);
             }
 
             @Override
             public void Success(SwmMenuData result) {
+                // Views are unbound once the page's view is destroyed.
+                if (llSwmAddData == null) {
+                    return;
+                }
                 llSwmAddData.setVisibility(View.GONE);
-                // Appends to the existing list, so every success adds the full result again.
+                // Replaces the list, so a second load of the same page shows it once.
+                swmMenuList.clear();
                 swmMenuList.addAll(result.getData());
                 adapter.notifyDataSetChanged();
             }

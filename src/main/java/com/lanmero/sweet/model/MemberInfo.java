@@ -38,17 +38,15 @@ public class MemberInfo implements Serializable {
 
         MemberInfo info = new MemberInfo();
 
-        // Every key is read with getString, getInt or getLong, which throw if the key is absent.
-        // The catch then returns the object with only the fields read before that key; the rest
-        // keep their defaults.
+        // An absent key reads as empty and leaves its field at the default. A number that does not
+        // parse throws, and the catch then returns the object with only the fields read before it.
         try {
-            if(!TextUtils.isEmpty(json.getString("name"))) info.setName(json.getString("name"));
-            // sex has no empty check, so a missing or non-numeric value stops reading here.
-            info.setSex(json.getInt("sex"));
+            if(!TextUtils.isEmpty(json.optString("name"))) info.setName(json.optString("name"));
+            if(!TextUtils.isEmpty(json.optString("sex"))) info.setSex(json.getInt("sex"));
 
             // An empty birthday string is stored as 0L rather than left null, so callers get a
             // number either way.
-            if(!TextUtils.isEmpty(json.getString("birthday"))){
+            if(!TextUtils.isEmpty(json.optString("birthday"))){
                 info.setBirthday(json.getLong("birthday"));
             }else{
                 info.setBirthday(0L);
@@ -56,25 +54,25 @@ public class MemberInfo implements Serializable {
 
             // An empty id leaves the int field at 0. The Integer setters unbox, so passing null to
             // them throws NullPointerException.
-            if(!TextUtils.isEmpty(json.getString("province_id"))) info.setProvince_id(json.getInt("province_id"));
-            if(!TextUtils.isEmpty(json.getString("city_id"))) info.setCity_id(json.getInt("city_id"));
-            if(!TextUtils.isEmpty(json.getString("region_id"))) info.setRegion_id(json.getInt("region_id"));
-            if(!TextUtils.isEmpty(json.getString("province"))){
-                info.setProvince(json.getString("province"));
-                info.setCity(json.getString("city"));
-                info.setRegion(json.getString("region"));
+            if(!TextUtils.isEmpty(json.optString("province_id"))) info.setProvince_id(json.getInt("province_id"));
+            if(!TextUtils.isEmpty(json.optString("city_id"))) info.setCity_id(json.getInt("city_id"));
+            if(!TextUtils.isEmpty(json.optString("region_id"))) info.setRegion_id(json.getInt("region_id"));
+            if(!TextUtils.isEmpty(json.optString("province"))){
+                info.setProvince(json.optString("province"));
+                info.setCity(json.optString("city"));
+                info.setRegion(json.optString("region"));
             }
 
             // These three are copied whether or not they are empty, so an empty string is stored
             // as is. The other text fields stay null when their value is empty.
-            info.setProvince(json.getString("province"));
-            info.setCity(json.getString("city"));
-            info.setRegion(json.getString("region"));
+            info.setProvince(json.optString("province"));
+            info.setCity(json.optString("city"));
+            info.setRegion(json.optString("region"));
 
-            if(!TextUtils.isEmpty(json.getString("address"))) info.setAddress(json.getString("address"));
-            if(!TextUtils.isEmpty(json.getString("zip"))) info.setZip(json.getString("zip"));
-            if(!TextUtils.isEmpty(json.getString("mobile"))) info.setMobile(json.getString("mobile"));
-            if(!TextUtils.isEmpty(json.getString("tel"))) info.setTel(json.getString("tel"));
+            if(!TextUtils.isEmpty(json.optString("address"))) info.setAddress(json.optString("address"));
+            if(!TextUtils.isEmpty(json.optString("zip"))) info.setZip(json.optString("zip"));
+            if(!TextUtils.isEmpty(json.optString("mobile"))) info.setMobile(json.optString("mobile"));
+            if(!TextUtils.isEmpty(json.optString("tel"))) info.setTel(json.optString("tel"));
 
         }catch (Exception e) {
            e.printStackTrace();

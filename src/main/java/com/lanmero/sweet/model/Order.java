@@ -58,6 +58,7 @@ public class Order {
         private String ship_addr;
         private String receipt_title;
         private String receipt_content;
+        private String receipt_duty;
         private MyOrder.OperateAllowable operateAllowable;
         private List<CartModel.ProductListBean> productList;
 
@@ -143,6 +144,10 @@ public class Order {
 
         public String getReceipt_content() {
             return receipt_content;
+        }
+
+        public String getReceipt_duty() {
+            return receipt_duty;
         }
 
         public MyOrder.OperateAllowable getOperateAllowable() {

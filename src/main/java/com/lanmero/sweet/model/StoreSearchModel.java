@@ -61,6 +61,10 @@ public class StoreSearchModel {
         return stc_id;
     }
 
+    public void setStc_id(int stc_id) {
+        this.stc_id = stc_id;
+    }
+
     public String getKeyword() {
         return keyword;
     }

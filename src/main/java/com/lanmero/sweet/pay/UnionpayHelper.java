@@ -11,6 +11,10 @@ public class UnionpayHelper {
 	private Order order;
 	private PaymentSwitchActivity paymentActivity;
 
+	public UnionpayHelper(PaymentSwitchActivity paymentActivity) {
+		this.paymentActivity = paymentActivity;
+	}
+
 	/**
 	 * An empty trade number reports failure with code 0 through the activity callback and never
 	 * starts payment.

@@ -23,6 +23,7 @@ import com.umeng.message.common.UmengMessageDeviceConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -75,6 +76,23 @@ public class AppTest extends AppTestCase {
         waitFor("the end of the countdown", () -> shadowOf(waited).peekNextStartedActivity() != null);
         assertEquals("0", ((TextView) waited.findViewById(R.id.galleryIndex_tv)).getText().toString());
         next(waited, HomeActivity.class);
+
+        // Back during the countdown leaves for good: no tick lands and no home screen opens.
+        ActivityController<AdActivity> left = Robolectric.buildActivity(AdActivity.class,
+                shadowOf(launch(true)).getNextStartedActivity()).setup();
+        TextView leftCountdown = (TextView) left.get().findViewById(R.id.galleryIndex_tv);
+        waitFor("the countdown", () -> "3".equals(leftCountdown.getText().toString()));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("the next ticks", () -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+
+        // Without an ad the splash goes on to the home screen.
+        server.app.ads.clear();
+        AdActivity none = next(launch(true), AdActivity.class);
+        waitForNext(none);
+        next(none, HomeActivity.class);
     }
 
     @Test

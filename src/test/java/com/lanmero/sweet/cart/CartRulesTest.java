@@ -16,11 +16,13 @@ import com.lanmero.sweet.model.Payment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the cart and checkout rest on. */
 public class CartRulesTest extends CartCase {
@@ -89,7 +91,9 @@ public class CartRulesTest extends CartCase {
         assertEquals("任意时间", text(confirm, R.id.shippingTime_tv));
 
         click(confirm, R.id.payment_rl);
-        PayShipActivity payShip = next(confirm, PayShipActivity.class);
+        // Made again (a rotation), the screen still shows the choices.
+        PayShipActivity payShip = Robolectric.buildActivity(PayShipActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().recreate().get();
         ((RadioGroup) payShip.findViewById(R.id.ship_rg)).check(2);
         click(payShip, R.id.pay_ship_ok_btn);
         assertEquals("仅工作日", text(confirm, R.id.shippingTime_tv));

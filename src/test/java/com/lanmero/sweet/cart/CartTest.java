@@ -22,7 +22,9 @@ import com.lanmero.sweet.activity.EditAddressActivity;
 import com.lanmero.sweet.activity.GoodsActivity;
 import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.InvoiceActivity;
+import com.lanmero.sweet.activity.MyOrderActivity;
 import com.lanmero.sweet.activity.OrderBonusActivity;
+import com.lanmero.sweet.activity.OrderDatailActivity;
 import com.lanmero.sweet.activity.OrdergGoodsList;
 import com.lanmero.sweet.activity.PaySucessActivity;
 import com.lanmero.sweet.activity.PaymentSwitchActivity;
@@ -237,7 +239,8 @@ public class CartTest extends CartCase {
     public void checkoutTakesACouponAnInvoiceAndListsTheGoods() {
         put(101, 2, 11);
         login();
-        ConfirmOrderActivity confirm = checkout(cart(startApp()));
+        HomeActivity home = startApp();
+        ConfirmOrderActivity confirm = checkout(cart(home));
         waitForText(confirm, R.id.couponCount_tv, "1张可用");
         // 2 x (39.90 - 5.00) misses 满100 and free shipping over 99.
         assertEquals("79.80", text(confirm, R.id.amount_tv));
@@ -280,5 +283,18 @@ public class CartTest extends CartCase {
         assertEquals("甜园科技有限公司", order.get("receipt_title").getAsString());
         assertEquals("食品", order.get("receipt_content").getAsString());
         assertEquals(1, server.account.bonuses.get(0).get("used").getAsInt());
+
+        // The order's detail shows its invoice.
+        tap(meTab(home), R.id.myOrder_rl);
+        MyOrderActivity mine = next(home, MyOrderActivity.class);
+        ListView orders = (ListView) mine.findViewById(R.id.myorder_prlv);
+        String sn = order.get("sn").getAsString();
+        waitFor("the new order", () -> orders.getAdapter().getCount() > 0 && sn.equals(text(row(orders, 0), R.id.sn_tv)));
+        row(orders, 0).performClick();
+        OrderDatailActivity detail = next(mine, OrderDatailActivity.class);
+        waitFor("the detail", () -> sn.equals(text(detail, R.id.sn_tv)));
+        assertTrue(shown(detail, R.id.receipt_ll) && !shown(detail, R.id.noReceipt_tv));
+        assertEquals("发票抬头：甜园科技有限公司 发票内容：食品 税号：91110000MA00000000", text(detail, R.id.receiptTitle_tv)
+                + " " + text(detail, R.id.receiptContent_tv) + " " + text(detail, R.id.duby_tv));
     }
 }

@@ -25,6 +25,8 @@ import com.lanmero.sweet.fragment.GoodsSpecFragment;
 import com.youku.cloud.player.YoukuPlayerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +116,16 @@ public class GoodsDetailTest extends GoodsCase {
         assertEquals(1, server.cart.items.size());
         assertEquals(101, server.cart.items.get(0).get("product_id").getAsInt());
         assertEquals(2, server.cart.items.get(0).get("num").getAsInt());
+
+        // Left before the reply, the goods are still added and the closed screen takes no badge.
+        ActivityController<GoodsActivity> left = Robolectric.buildActivity(GoodsActivity.class, goods.getIntent()).setup();
+        waitFor("the goods detail", () -> left.get().goods != null);
+        settle();
+        fragment(left.get(), GoodsSpecFragment.class).getView().findViewById(R.id.addToCart_tv).performClick();
+        left.pause().stop().destroy();
+        waitFor("the added piece", () -> server.cart.items.get(0).get("num").getAsInt() == 3);
+        settle();
+        assertEquals("加入购物车成功！", toast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanmero.sweet.health;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,12 @@ import com.lanmero.sweet.fragment.RecommendFragment;
 import com.lanmero.sweet.fragment.SweetMFragment;
 import com.lanmero.sweet.fragment.SwmMenuFragment;
 
+import com.lanmero.sweet.server.ShopServer;
+
 import org.junit.Test;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +58,31 @@ public class RecipeTest extends HealthCase {
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap(row(list, 0), R.id.iv_swm_cart);
         assertEquals(CartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // While recipes fail to load, a page tries again only as long as it is there.
+        AtomicInteger tries = new AtomicInteger();
+        server.override("api/mobile/he/get-health-foodtype.do", req -> {
+            if (req.num("foodtype", 0) >= 3) tries.incrementAndGet();
+            return ShopServer.fail("稍后再试");
+        });
+        ViewPager pager = (ViewPager) recipes.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3, false);
+        settle();
+        retries();
+        assertTrue(tries.get() + " tries", tries.get() >= 6);
+        pager.setCurrentItem(0, false);
+        settle();
+        int triedThen = tries.get();
+        retries();
+        assertEquals(triedThen, tries.get());
+    }
+
+    /** Lets three rounds of the pages' 600 ms retries run, each reply landing before the next. */
+    private static void retries() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            settle();
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lanmero.sweet.activity.HomeActivity;
 import com.lanmero.sweet.activity.MedicalWayActivity;
 import com.lanmero.sweet.activity.OffServeActivity;
 import com.lanmero.sweet.activity.SubscribeActivity;
+import com.lanmero.sweet.server.ShopServer;
 
 import org.junit.Test;
 
@@ -122,6 +123,11 @@ public class ServiceTest extends HealthCase {
         assertEquals("取消预约", text(booked.getWindow().getDecorView(), R.id.btn_sure_order));
         click(booked, R.id.btn_sure_order);
         waitFor("the cancel", () -> server.health.reserve(1).get("re_status").getAsInt() == 99 && booked.isFinishing());
+
+        // A list that fails to load says why.
+        server.override("api/mobile/he/get-reserve-list.do", req -> ShopServer.fail("预约记录暂不可查"));
+        shadowOf(off).receiveResult(request, 1, null);
+        waitForToast("预约记录暂不可查");
     }
 
     @Test

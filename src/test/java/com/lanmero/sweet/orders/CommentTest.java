@@ -1,28 +1,34 @@
 package com.lanmero.sweet.orders;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lanmero.sweet.R;
 import com.lanmero.sweet.activity.CommentActivity;
 import com.lanmero.sweet.activity.CommentListActivity;
 import com.lanmero.sweet.activity.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Comments on bought goods. */
 public class CommentTest extends OrdersCase {
@@ -70,5 +76,14 @@ public class CommentTest extends OrdersCase {
         assertTrue(comment.isFinishing());
         waitFor("the goods to leave the list", () -> list.getAdapter().getCount() == 1);
         assertEquals("菊花茶", text(row(list, 0), R.id.name_tv));
+
+        // Left before its reply, or right after a pull, the list takes no late reply or reload.
+        Robolectric.buildActivity(CommentListActivity.class).create().destroy();
+        ActivityController<CommentListActivity> pulled = Robolectric.buildActivity(CommentListActivity.class).setup();
+        ((TwinklingRefreshLayout) pulled.get().findViewById(R.id.Comment_resush)).startRefresh();
+        pulled.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
+        assertEquals("评价成功", toast());
     }
 }
